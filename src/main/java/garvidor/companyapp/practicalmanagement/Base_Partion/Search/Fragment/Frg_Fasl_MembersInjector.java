@@ -1,0 +1,30 @@
+package garvidor.companyapp.practicalmanagement.Base_Partion.Search.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import garvidor.companyapp.practicalmanagement.Network.RetrofitApiInterface;
+
+public final class Frg_Fasl_MembersInjector implements MembersInjector<Frg_Fasl> {
+    public final Provider<RetrofitApiInterface> retrofitApiInterfaceProvider;
+
+    public Frg_Fasl_MembersInjector(Provider<RetrofitApiInterface> retrofitApiInterfaceProvider) {
+        this.retrofitApiInterfaceProvider=retrofitApiInterfaceProvider;
+    }
+
+    public static MembersInjector<Frg_Fasl> create(Provider<RetrofitApiInterface> retrofitApiInterfaceProvider) {
+        return new Frg_Fasl_MembersInjector(retrofitApiInterfaceProvider);
+    }
+
+    @Override
+    public void injectMembers(Frg_Fasl instance) {
+        // provider.get() is called on every injection; whether the instance is shared depends on
+        // the provider's scope.
+        instance.retrofitApi=(retrofitApiInterfaceProvider.get());
+    }
+
+    public static void injectRetrofitApiInterface(Frg_Fasl instance, RetrofitApiInterface retrofitApiInterface){
+        instance.retrofitApi=retrofitApiInterface;
+    }
+}

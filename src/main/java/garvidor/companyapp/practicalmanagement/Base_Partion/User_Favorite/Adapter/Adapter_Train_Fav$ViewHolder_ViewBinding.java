@@ -1,0 +1,46 @@
+package garvidor.companyapp.practicalmanagement.Base_Partion.User_Favorite.Adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import garvidor.companyapp.practicalmanagement.R;
+
+/**
+ * Binds ViewHolder fields to views in the item layout. Each id must exist in the source view with
+ * the stated type, or the lookup throws.
+ */
+public class Adapter_Train_Fav$ViewHolder_ViewBinding implements Unbinder {
+  public Adapter_Train_Fav.ViewHolder target;
+
+  @UiThread
+  public Adapter_Train_Fav$ViewHolder_ViewBinding(Adapter_Train_Fav.ViewHolder target, View source) {
+    this.target = target;
+
+    target.iv_train = Utils.findRequiredViewAsType(source, R.id.iv_train, "field 'iv_train'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.rl_Item = Utils.findRequiredViewAsType(source, R.id.rl_Item, "field 'rl_Item'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Adapter_Train_Fav.ViewHolder target = this.target;
+    // The target is cleared before the fields are nulled, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_train = null;
+    target.tv_title = null;
+    target.tv_price = null;
+    target.rl_Item = null;
+  }
+}
