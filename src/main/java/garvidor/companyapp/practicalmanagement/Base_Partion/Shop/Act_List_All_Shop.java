@@ -66,7 +66,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     boolean categoryClicked = false;
 
     @Inject
-    RetrofitApiInterface retrofitInterface;
+    public RetrofitApiInterface retrofitInterface;
     @BindView(R.id.rlNoWifi)
     RelativeLayout rlNoWifi;
     @BindView(R.id.rlLoading)
@@ -99,7 +99,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
     }
 
     @Override

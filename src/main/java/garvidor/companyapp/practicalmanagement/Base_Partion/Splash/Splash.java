@@ -109,9 +109,10 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
     public               Timer                        timer;
     /**
      * Used only by createRetrofit for the bootstrap config call. The server's answer then replaces
-     * Global.BASE_URL. Retrofit requires the trailing slash.
+     * Global.BASE_URL. Retrofit requires the trailing slash. The system property
+     * practicalmanagement.base_url points it at another server (the stand-in on this machine).
      */
-    public               final String                 BASE_URL                  = "https://panel.example/api/";
+    public               final String                 BASE_URL                  = System.getProperty("practicalmanagement.base_url", "https://panel.example/api/");
     public final         int                          PERMISSION_WRITE_REQUEST_CODE    = 1;
     public final         int                          PERMISSION_READ_REQUEST_CODE     = 3;
     /**

@@ -90,7 +90,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
     List<Obj_Message> listinfo;
     ClsSharedPreference sharedPreference;
     @Inject
-    RetrofitApiInterface retrofitApi;
+    public RetrofitApiInterface retrofitApi;
 
     @Override
     protected void attachBaseContext(Context newBase) {

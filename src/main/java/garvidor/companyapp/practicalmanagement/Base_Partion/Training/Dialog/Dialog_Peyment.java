@@ -62,7 +62,7 @@ public class Dialog_Peyment extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+        super.attachBaseContext(new CalligraphyContextWrapper(newBase));
     }
 
     @Override

@@ -50,7 +50,7 @@ import garvidor.companyapp.practicalmanagement.Srtuctures.UnauthorizedView;
  */
 public class Act_WalletCharge extends AppCompatActivity implements WalletView, UnauthorizedView {
     @Inject
-    RetrofitApiInterface retrofitApiInterface;
+    public RetrofitApiInterface retrofitApiInterface;
 
     @BindView(R.id.AVLLoading)
     AVLoadingIndicatorView AVLLoading;

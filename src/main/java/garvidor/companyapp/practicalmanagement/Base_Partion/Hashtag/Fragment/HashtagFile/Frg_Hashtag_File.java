@@ -47,7 +47,7 @@ import garvidor.companyapp.practicalmanagement.Srtuctures.UnauthorizedView;
 public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagView.file,UnauthorizedView {
 
     @Inject
-    RetrofitApiInterface retrofitApi;
+    public RetrofitApiInterface retrofitApi;
     View rootView;
     @BindView(R.id.rlNoWifi)
     RelativeLayout rlNoWifi;

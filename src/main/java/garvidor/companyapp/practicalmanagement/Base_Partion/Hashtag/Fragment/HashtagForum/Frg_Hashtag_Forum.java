@@ -47,7 +47,7 @@ import garvidor.companyapp.practicalmanagement.Srtuctures.UnauthorizedView;
 public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagView.forum, UnauthorizedView {
 
     @Inject
-    RetrofitApiInterface retrofitApiInterface;
+    public RetrofitApiInterface retrofitApiInterface;
 
     @BindView(R.id.rlNoWifi)
     RelativeLayout rlNoWifi;

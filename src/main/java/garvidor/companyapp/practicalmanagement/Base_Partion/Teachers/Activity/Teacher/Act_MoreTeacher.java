@@ -46,7 +46,7 @@ import garvidor.companyapp.practicalmanagement.Srtuctures.UnauthorizedView;
 public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherView, UnauthorizedView {
 
     @Inject
-    RetrofitApiInterface retrofitApiInterface;
+    public RetrofitApiInterface retrofitApiInterface;
     @BindView(R.id.rlLoading)
     RelativeLayout rlLoading;
     @BindView(R.id.rlNoWifi)

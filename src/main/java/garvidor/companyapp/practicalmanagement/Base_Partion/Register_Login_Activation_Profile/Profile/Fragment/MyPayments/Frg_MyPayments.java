@@ -89,7 +89,7 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
     public List<Obj_History_Wallet> listInfo;
 
     @Inject
-    RetrofitApiInterface retrofitApiInterface;
+    public RetrofitApiInterface retrofitApiInterface;
     Context context;
     private boolean first_loading = true;
     ClsSharedPreference sharedPreference;

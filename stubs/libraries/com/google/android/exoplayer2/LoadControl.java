@@ -1,0 +1,10 @@
+/*
+ * Stand-in for ExoPlayer 2.7 (com.google.android.exoplayer2), which no registry here serves in a version with the
+ * API the app calls (ExoPlayerFactory, SimpleExoPlayerView, PlaybackControlView, ExtractorMediaSource are gone
+ * from the served versions). A plain stand-in: nothing loads or decodes media.
+ * Decides how much media is buffered; the stand-in buffers nothing, so it is only a type.
+ */
+package com.google.android.exoplayer2;
+
+public interface LoadControl {
+}

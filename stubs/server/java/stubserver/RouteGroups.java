@@ -1,0 +1,19 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the app's own server: the areas it answers. A new area is a new RouteGroup class
+ * plus one line here.
+ */
+final class RouteGroups {
+    private RouteGroups() {
+    }
+
+    static List<RouteGroup> all() {
+        List<RouteGroup> groups = new ArrayList<>();
+        groups.add(new StartRoutes());
+        return groups;
+    }
+}
