@@ -14,6 +14,16 @@ final class RouteGroups {
     static List<RouteGroup> all() {
         List<RouteGroup> groups = new ArrayList<>();
         groups.add(new StartRoutes());
+        groups.add(new MessageRoutes());
+        groups.add(new FavouriteRoutes());
+        groups.add(new SocialRoutes());
+        groups.add(new VoteRoutes());
+        groups.add(new SearchRoutes());
+        groups.add(new ShopRoutes());
+        groups.add(new BasketRoutes());
+        groups.add(new AccountRoutes());
+        groups.add(new TrainingRoutes());
+        groups.add(new ContentRoutes());
         return groups;
     }
 }

@@ -65,8 +65,21 @@ public final class StartRoutes implements RouteGroup {
         return Reply.ok(Json.obj("status", 1, "apiUrl", state.baseUrl(), "configs", configs, "msg", ""));
     }
 
+    /**
+     * What tests make v1/sort-config answer instead of its reply (state.area(StartRoutes.Faults.class)):
+     * sortConfigCode 0 answers normally; 401 (account blocked), 409 (device removed) or any other code
+     * answers that error.
+     */
+    public static final class Faults {
+        public int sortConfigCode;
+    }
+
     /** Ser_SortConfigs: the home sections by their place. */
     Reply sortConfig() {
+        int fault = state.area(Faults.class).sortConfigCode;
+        if (fault == 409) return Reply.error(409, "این دستگاه از حساب کاربری حذف شده است");
+        if (fault == 401) return Reply.error(401, "دسترسی غیر مجاز");
+        if (fault != 0) return Reply.error(fault, "خطای سرور");
         List<JsonObject> list = sorted(state.list("sort_configs"), "sort", false);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list) out.add(Json.pick(o, "name", "sort", "status"));

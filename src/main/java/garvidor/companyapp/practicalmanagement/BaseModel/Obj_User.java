@@ -23,6 +23,17 @@ public class Obj_User {
     @SerializedName("wallet")
     @Expose
     public String wallet;
+    /** 0 man, 1 woman (v1/user/show). */
+    @SerializedName("gender")
+    @Expose
+    public int gender;
+    @SerializedName("mobile")
+    @Expose
+    public String mobile;
+    /** The user's own code, which a friend enters when registering (v1/user/show). */
+    @SerializedName("reagent_code")
+    @Expose
+    public String reagent_code;
 
     public String getUuid() {
         return uuid;
@@ -62,5 +73,29 @@ public class Obj_User {
 
     public void setWallet(String wallet) {
         this.wallet = wallet;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getReagent_code() {
+        return reagent_code;
+    }
+
+    public void setReagent_code(String reagent_code) {
+        this.reagent_code = reagent_code;
     }
 }

@@ -18,6 +18,21 @@ public class Ser_Products_Single {
         return data;
     }
 
+    /**
+     * Paging block of the list in data.list ("meta":{"per_page":n}).
+     */
+    @SerializedName("meta")
+    @Expose
+    public Obj_Meta meta;
+
+    public Obj_Meta getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Obj_Meta meta) {
+        this.meta = meta;
+    }
+
     public void setData(Obj_Single data) {
         this.data = data;
     }
@@ -29,6 +44,21 @@ public class Ser_Products_Single {
         @SerializedName("information")
         @Expose
         public Obj_Information information;
+        /**
+         * One page of the product's children: the trainings of a category, the courses of a
+         * training (by learning status) or the files of a course (by file type).
+         */
+        @SerializedName("list")
+        @Expose
+        public List<Obj_Data> list;
+
+        public List<Obj_Data> getList() {
+            return list;
+        }
+
+        public void setList(List<Obj_Data> list) {
+            this.list = list;
+        }
 
         public Obj_Config getConfig() {
             return config;
@@ -60,6 +90,16 @@ public class Ser_Products_Single {
         @SerializedName("comment_able")
         @Expose
         public int comment_able;
+        /**
+         * 1 when the product's files are also sold one by one.
+         */
+        @SerializedName("file_price_able")
+        @Expose
+        public int file_price_able;
+
+        public int getFile_price_able() {
+            return file_price_able;
+        }
 
         public int getBookmark_able() {
             return bookmark_able;
@@ -121,6 +161,44 @@ public class Ser_Products_Single {
         @SerializedName("introduce_count")
         @Expose
         public int introduce_count;
+        /**
+         * The product's own uuid and image, and the product it belongs to (a course's training).
+         */
+        @SerializedName("uuid")
+        @Expose
+        public String uuid;
+        @SerializedName("image_path")
+        @Expose
+        public String image_path;
+        @SerializedName("parent_uuid")
+        @Expose
+        public String parent_uuid;
+        @SerializedName("parent_title")
+        @Expose
+        public String parent_title;
+        @SerializedName("parent_image_path")
+        @Expose
+        public String parent_image_path;
+
+        public String getUuid() {
+            return uuid;
+        }
+
+        public String getImage_path() {
+            return image_path;
+        }
+
+        public String getParent_uuid() {
+            return parent_uuid;
+        }
+
+        public String getParent_title() {
+            return parent_title;
+        }
+
+        public String getParent_image_path() {
+            return parent_image_path;
+        }
 
         public String getTitle() {
             return title;

@@ -105,6 +105,7 @@ public class Global extends Application {
                 .build();
         CalligraphyConfig.initDefault("fonts/yekan.ttf");
         createDirectories();
+        registerActivityLifecycleCallbacks(garvidor.companyapp.practicalmanagement.Base_Partion.Act_Setting.FONT_SIZE_CALLBACKS);
     }
 
     public ApplicationComponent getGitHubComponent() {

@@ -253,6 +253,14 @@ public class DbAdapter {
         database().delete(TABLE_FILES, "id=?", new String[]{text(id)});
     }
 
+    /**
+     * Removes the download rows of one file type (1 video, 2 voice, 3 pdf) once that folder is
+     * emptied (Act_Setting).
+     */
+    public void DELETE_FILES_BY_TYPE(int type) {
+        database().delete(TABLE_FILES, "type=?", new String[]{String.valueOf(type)});
+    }
+
     public Obj_File SELECT_ITEM_DOWNLOAD(String id) {
         return selectOneFile(TABLE_FILES, "id=?", new String[]{text(id)}, "_id");
     }
@@ -576,6 +584,20 @@ public class DbAdapter {
      */
     public void DELETE_BYPRODUCT_UUID_BASCKETLIST(String productUuid) {
         database().delete(TABLE_BASKET, "uuid=? AND user_uuid=?", new String[]{text(productUuid), currentUser()});
+    }
+
+    /**
+     * Removes one basket row (its item_uuid) of the signed-in user.
+     */
+    public void DELETE_ITEM_BASCKETLIST(String itemUuid) {
+        database().delete(TABLE_BASKET, "item_uuid=? AND user_uuid=?", new String[]{text(itemUuid), currentUser()});
+    }
+
+    /**
+     * Empties the signed-in user's basket (once it became an order).
+     */
+    public void DELETE_ALL_BASCKETLIST() {
+        database().delete(TABLE_BASKET, "user_uuid=?", new String[]{currentUser()});
     }
 
     //*********************************************************************reminder

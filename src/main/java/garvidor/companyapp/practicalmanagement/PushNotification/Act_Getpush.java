@@ -53,7 +53,7 @@ public class Act_Getpush extends AppCompatActivity {
 
                 break;
             case "linksite":
-                if (!link.contains("http://")) {
+                if (!link.startsWith("http://") && !link.startsWith("https://")) {
                     link = "http://" + link;
                 }
                 URL url = null;

@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * notificationId is both the notification id and the PendingIntent request code. Pushes with
      * different ids keep separate notifications and pending intents, and a repeated id replaces
-     * the earlier notification.
+     * the earlier notification and its intent's extras (FLAG_UPDATE_CURRENT).
      */
     public void notif(int notificationId) {
         // The same string is used for the builder and for the channel created below. Both must
@@ -139,7 +139,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             case 1:
                 String siteLink = link;
-                if (!siteLink.contains("http://")) {
+                if (!siteLink.startsWith("http://") && !siteLink.startsWith("https://")) {
                     siteLink = "http://" + siteLink;
                 }
                 URL url = null;
@@ -159,7 +159,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     telegramLink = "http://telegram.me/" + telegramLink;
                 }
                 Intent intentTelgram = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramLink));
-                PendingIntent pendingintentTelegram = PendingIntent.getActivity(MyFirebaseMessagingService.this, notificationId, intentTelgram, notificationId);
+                PendingIntent pendingintentTelegram = PendingIntent.getActivity(MyFirebaseMessagingService.this, notificationId, intentTelgram, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // The content intent is set here directly, so intent stays null and the block
                 // after the switch does not override it.
                 notificationbuilder.setContentIntent(pendingintentTelegram);
@@ -170,7 +170,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 likeIng.setPackage("com.instagram.android");
 
                 try {
-                    PendingIntent pendingIntentInstagram = PendingIntent.getActivity(MyFirebaseMessagingService.this, notificationId, likeIng, notificationId);
+                    PendingIntent pendingIntentInstagram = PendingIntent.getActivity(MyFirebaseMessagingService.this, notificationId, likeIng, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     // Set directly on the builder for the same reason as the Telegram branch.
                     notificationbuilder.setContentIntent(pendingIntentInstagram);
                 } catch (ActivityNotFoundException anfe) {
@@ -211,9 +211,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("message_uuid", link);
                 break;
             case 10:
-                // Requires Splash.CONFIGS to hold at least 12 entries. If entry 11 has type 12 and
-                // status 1, the percent variant of the training screen opens.
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                // The percent variant of the training screen opens when config type 12 is on, as
+                // Splash stored it (Splash.CONFIGS is empty in a process a push started).
+                if (sharedPreference.get_Percent_Active()) {
                     intent = new Intent(context, Act_Training_Single_Percent.class);
                     intent.putExtra("product_uuid", link);
                 } else {
@@ -222,7 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 break;
             case 11:
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                if (sharedPreference.get_Percent_Active()) {
                     intent = new Intent(context, Act_Training_Single_Percent.class);
                     intent.putExtra("product_uuid", link);
                 } else {
@@ -256,7 +256,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Null only when the Telegram or Instagram branch already attached its own content intent.
         if (intent != null) {
-            PendingIntent pendingintent = PendingIntent.getActivity(MyFirebaseMessagingService.this, notificationId, intent, notificationId);
+            PendingIntent pendingintent = PendingIntent.getActivity(MyFirebaseMessagingService.this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationbuilder.setContentIntent(pendingintent);
         }
 

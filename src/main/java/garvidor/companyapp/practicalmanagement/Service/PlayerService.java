@@ -26,6 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.io.File;
 
 import garvidor.companyapp.practicalmanagement.BaseModel.Obj_File;
+import garvidor.companyapp.practicalmanagement.Base_Partion.Download.FileCrypt;
 import garvidor.companyapp.practicalmanagement.Base_Partion.PlayFile.Act_PlayFile;
 import garvidor.companyapp.practicalmanagement.Component.ClsSharedPreference;
 import garvidor.companyapp.practicalmanagement.Component.Global;
@@ -569,9 +570,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 						@Override
 						public void onCallStateChanged(int state, String incomingNumber) {
 							if (state == TelephonyManager.CALL_STATE_RINGING) {
-								mPlayer.start();
-							} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 								mPlayer.pause();
+							} else if (state == TelephonyManager.CALL_STATE_IDLE) {
+								mPlayer.start();
 							} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 								mPlayer.getCurrentPosition();
 							}
@@ -623,8 +624,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 		boolean fileeexist = new File(Global.GET_DIRECTORY_FILE_VOICE,
 				Global.namefileEncrtput(item_player_current.getToken())).exists();
 		if (fileeexist) {
-			mPlayer = MediaPlayer.create(PlayerService.this, Uri.parse(Global.GET_DIRECTORY_FILE_VOICE
-					+ "/" + Global.namefileEncrtput(item_player_current.getToken())));
+			mPlayer = MediaPlayer.create(PlayerService.this, Uri.parse(decryptedFile(item_player_current.getToken()).getPath()));
 			// A partial wake lock keeps the CPU running during playback with the screen off. This
 			// requires the WAKE_LOCK permission.
 			mPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
@@ -668,7 +668,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 						durationHandler.removeCallbacks(updateSeekBarTime);
 						stopForeground(true);
 						stopSelf();
-						Act_PlayFile.act_playFile.finish();
+						if (Act_PlayFile.act_playFile != null)
+							Act_PlayFile.act_playFile.finish();
 					}
 				}
 			});
@@ -688,6 +689,20 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 			LocalBroadcastManager.getInstance(PlayerService.this).sendBroadcast(
 					intent);
 		}
+	}
+	/**
+	 * Voice files are stored as downloaded, encrypted; the player is given a plain copy in the
+	 * cache, replaced for each file.
+	 */
+	private File decryptedFile(String token) {
+		File stored = new File(Global.GET_DIRECTORY_FILE_VOICE, Global.namefileEncrtput(token));
+		File plain = new File(getCacheDir(), "voice_play");
+		try {
+			FileCrypt.decrypt(stored, plain);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return plain;
 	}
 	/**
 	 * This broadcast carries no extras. Receivers only learn that playback paused.

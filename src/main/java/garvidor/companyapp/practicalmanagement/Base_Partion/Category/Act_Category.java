@@ -120,6 +120,10 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            // A retry starts again from page 1: the pages shown so far and the earlier scroll
+            // listener go, so nothing is listed twice and one load-more asks for one page.
+            listinfo.clear();
+            rvList.clearOnScrollListeners();
             categoryPresenter.Get_List(current_paging, 0);
 
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
@@ -252,7 +256,6 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
         // The list is empty only when no page so far has returned any item.
         if (listinfo.size() == 0) {
             tvNoitem.setVisibility(View.VISIBLE);
-            tv_title.setText(R.string.no_channel);
         } else {
             tvNoitem.setVisibility(View.GONE);
         }

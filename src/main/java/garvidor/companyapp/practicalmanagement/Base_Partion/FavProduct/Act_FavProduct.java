@@ -67,6 +67,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
     public int current_paging = 1;
     public boolean mHaveMoreDataToLoad = false;
     public boolean first_loading = true;
+    public EndlessRecyclerOnScrollListener scrollListener;
 
     @Override
     public void attachBaseContext(Context newBase)
@@ -147,7 +148,9 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
 
 
 
-                rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager)
+                // One listener at a time: a reload replaces the one added before.
+                if (scrollListener != null) rvList.removeOnScrollListener(scrollListener);
+                rvList.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager)
                 {
                     @Override
                     public void onLoadMore(int current_page)

@@ -64,6 +64,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     String category_uuid;
     All_ShopPresenter all_shopPresenter;
     boolean categoryClicked = false;
+    EndlessRecyclerOnScrollListener productsScrollListener;
 
     @Inject
     public RetrofitApiInterface retrofitInterface;
@@ -401,7 +402,9 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             all_shopPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, 1, 0);
-            recyclerProduct.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerProducts) {
+            // One listener at a time: each category click replaces the one added before.
+            if (productsScrollListener != null) recyclerProduct.removeOnScrollListener(productsScrollListener);
+            recyclerProduct.addOnScrollListener(productsScrollListener = new EndlessRecyclerOnScrollListener(layoutManagerProducts) {
                 @Override
                 public void onLoadMore(int page) {
                     current_paging++;

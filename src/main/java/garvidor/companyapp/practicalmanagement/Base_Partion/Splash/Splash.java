@@ -205,8 +205,8 @@ private void Permission() {
                             if (response.body().getStatus() == 1) {
                                 // Global.BASE_URL is assigned before the components are rebuilt,
                                 // so anything they read from it at build time sees the server URL.
-                                // retrofitInterface in this activity was injected in onCreate and
-                                // is not re-injected here.
+                                // retrofitInterface is injected again from the new components, so
+                                // the sort config and logout go to the server URL too.
                                 Global.BASE_URL=response.body().getApiUrl();
                                 mNetComponent= DaggerNetComponent.builder()
                                         .appModule(Global.appModule)
@@ -216,10 +216,10 @@ private void Permission() {
                                         .netComponent(mNetComponent)
                                         .applicationModule(new ApplicationModule())
                                         .build();
-                                // Assumes the list has at least 12 entries. The percent flag
-                                // changes only when entry 11 has type 12; otherwise the stored
-                                // value is kept.
-                                if (response.body().getConfigs().get(11).getType() == 12) {
+                                Global.applicationComponent.inject_splash(Splash.this);
+                                // The percent flag changes only when entry 11 exists and has type
+                                // 12; otherwise the stored value is kept.
+                                if (response.body().getConfigs().size() > 11 && response.body().getConfigs().get(11).getType() == 12) {
                                     if (response.body().getConfigs().get(11).getStatus() == 1) {
                                         sharedPreference.set_Percent_Active(true);
                                     } else {

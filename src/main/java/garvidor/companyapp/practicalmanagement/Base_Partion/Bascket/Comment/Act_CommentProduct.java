@@ -89,6 +89,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
     Context continst;
     List<Obj_Message> listinfo;
     ClsSharedPreference sharedPreference;
+    EndlessRecyclerOnScrollListener scrollListener;
     @Inject
     public RetrofitApiInterface retrofitApi;
 
@@ -126,6 +127,18 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
         create_adapter();
         initi_list();
 
+    }
+
+    /**
+     * A comment written in Act_AddComment sets the reload flag; the list then loads again.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (sharedPreference.getReload()) {
+            sharedPreference.setReload(false);
+            initi_list();
+        }
     }
 
     @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
@@ -174,7 +187,9 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
             first_loading=true;
             commentsPresenter.Get_comments_list(sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", "", 1, 0, product_uuid, 1, 0);
 
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // One listener at a time: a reload replaces the one added before.
+            if (scrollListener != null) rvList.removeOnScrollListener(scrollListener);
+            rvList.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
 
@@ -185,7 +200,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
                     // Set only when the previous response filled a whole page.
                     if (mHaveMoreDataToLoad) {
 
-                        commentsPresenter.Get_comments_list(sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", "", 1, 0, product_uuid, 1, 0);
+                        commentsPresenter.Get_comments_list(sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", "", 1, 0, product_uuid, current_paging, 0);
                     }
                 }
             });

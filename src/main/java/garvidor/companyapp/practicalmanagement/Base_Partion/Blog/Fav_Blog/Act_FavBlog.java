@@ -91,7 +91,7 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
         sharedPreference = new ClsSharedPreference(contInst);
         favoriteBlogPresenter = new FavoriteBlogPresenter(retrofitApiInterface,this,this);
 
-        sharedPreference.setfav_product(false);
+        sharedPreference.setFavBlog(false);
 
         create_adapter();
 
@@ -150,6 +150,8 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
             // onLoadMore advances current_paging before checking mHaveMoreDataToLoad, so the
             // counter moves even when no request follows. The request uses the listener's page,
             // not current_paging.
+            // A reload replaces the earlier listener, so one load-more asks for one page.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(final int page) {

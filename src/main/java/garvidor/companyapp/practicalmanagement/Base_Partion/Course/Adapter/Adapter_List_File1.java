@@ -498,7 +498,6 @@ public class Adapter_List_File1 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if ((configs.get(3).getType() == 4 && configs.get(3).getStatus() == 0)) {
                 viewHolderDownloaded.rlFav.setVisibility(View.GONE);
-                return;
             }
 
             if ((configs.get(0).getType() == 1 && configs.get(0).getStatus() == 0)) {

@@ -477,6 +477,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 //show favorit file row if the file exist
 
                 rl_favfile.setVisibility(View.VISIBLE);
+                setConfigs();
 
                 if (mExoPlayerView == null) {
                     mExoPlayerView = findViewById(R.id.video_player);
@@ -1139,6 +1140,8 @@ public class Act_Course_Single extends AppCompatActivity {
         if (exoPlayer != null) {
             if (exoPlayer.getPlaybackState() == Player.STATE_READY) {
                 exoPlayer.setPlayWhenReady(false);
+                time_video = String.valueOf(exoPlayer.getCurrentPosition());
+                insert_watched_file();
                 exoPlayer.seekTo(0);
                 exoPlayer = null;
                 if (downloadTask != null) {
@@ -1161,7 +1164,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 main_media_frame.setVisibility(View.GONE);
             }
         }
-        if (listSlider.size() == 0) {
+        if (listSlider == null || listSlider.size() == 0) {
             toolbar_layout.setVisibility(View.GONE);
         } else {
             toolbar_layout.setVisibility(View.VISIBLE);
@@ -1180,7 +1183,7 @@ public class Act_Course_Single extends AppCompatActivity {
         rlPdf.setVisibility(View.GONE);
         rlVoice.setVisibility(View.GONE);
 
-        if (listSlider.size() == 0) {
+        if (listSlider == null || listSlider.size() == 0) {
             toolbar_layout.setVisibility(View.GONE);
         } else {
             toolbar_layout.setVisibility(View.VISIBLE);
@@ -1196,6 +1199,8 @@ public class Act_Course_Single extends AppCompatActivity {
         if (exoPlayer != null) {
             if (exoPlayer.getPlaybackState() == Player.STATE_READY) {
                 exoPlayer.setPlayWhenReady(false);
+                time_video = String.valueOf(exoPlayer.getCurrentPosition());
+                insert_watched_file();
                 exoPlayer.seekTo(0);
                 exoPlayer = null;
                 if (downloadTask != null) {
@@ -1221,7 +1226,7 @@ public class Act_Course_Single extends AppCompatActivity {
         }
         rlVideo.setVisibility(View.GONE);
         rlPdf.setVisibility(View.GONE);
-        if (listSlider.size() == 0) {
+        if (listSlider == null || listSlider.size() == 0) {
             toolbar_layout.setVisibility(View.GONE);
         } else {
             toolbar_layout.setVisibility(View.VISIBLE);
@@ -1236,6 +1241,8 @@ public class Act_Course_Single extends AppCompatActivity {
         if (exoPlayer != null) {
             if (exoPlayer.getPlaybackState() == Player.STATE_READY) {
                 exoPlayer.setPlayWhenReady(false);
+                time_video = String.valueOf(exoPlayer.getCurrentPosition());
+                insert_watched_file();
                 exoPlayer.seekTo(0);
                 exoPlayer = null;
                 if (downloadTask != null) {
@@ -1261,7 +1268,7 @@ public class Act_Course_Single extends AppCompatActivity {
         }
         rlVideo.setVisibility(View.GONE);
         rlVoice.setVisibility(View.GONE);
-        if (listSlider.size() == 0) {
+        if (listSlider == null || listSlider.size() == 0) {
             toolbar_layout.setVisibility(View.GONE);
         } else {
             toolbar_layout.setVisibility(View.VISIBLE);

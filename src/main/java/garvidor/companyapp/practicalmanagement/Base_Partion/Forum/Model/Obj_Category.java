@@ -1,6 +1,7 @@
 package garvidor.companyapp.practicalmanagement.Base_Partion.Forum.Model;
 
 import com.google.gson.annotations.Expose;
+import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,6 +20,12 @@ public class Obj_Category {
     @SerializedName("status")
     @Expose
     public int status;
+    /**
+     * Sub-categories (forum categories only); null when there are none.
+     */
+    @SerializedName("children")
+    @Expose
+    public List<Obj_Category> children;
 
     public String getUuid() {
         return uuid;
@@ -50,5 +57,13 @@ public class Obj_Category {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public List<Obj_Category> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<Obj_Category> children) {
+        this.children = children;
     }
 }

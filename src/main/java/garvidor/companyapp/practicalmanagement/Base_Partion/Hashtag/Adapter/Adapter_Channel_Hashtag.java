@@ -100,7 +100,7 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
                 type = VIEW_VOICE_ITEM;
 
             } else {
-                type = 0;
+                type = VIEW_TEXT_ITEM;
             }
 
         }

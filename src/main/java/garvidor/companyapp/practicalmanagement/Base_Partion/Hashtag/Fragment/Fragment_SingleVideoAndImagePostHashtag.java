@@ -71,10 +71,6 @@ public class Fragment_SingleVideoAndImagePostHashtag extends Fragment {
     public Obj_Message message;
     public Dialog_Custom Dialog_CustomeInst;
     public String fileType;
-    /**
-     * This class never assigns it, so it stays false unless set from outside. While it is false,
-     * Play opens the player without asking.
-     */
     public boolean isplaying;
     public List<Obj_Carets> carets;
     public Adapter_Carets adapter_carets;
@@ -247,9 +243,9 @@ public class Fragment_SingleVideoAndImagePostHashtag extends Fragment {
                     sharedPreference.setLinkName(Global.namefileEncrtput(getMessage().getFile().getPath()));
                     sharedPreference.setLinkVoiceComment(getMessage().getFile().getPath());
 
-                    // A running player is interrupted through the dialog only when isplaying is
-                    // set. Otherwise the video opens directly.
-                    if(isMyServiceRunning(PlayerService.class) && isplaying)
+                    // A running player is interrupted through the dialog only when it is playing.
+                    // Otherwise the video opens directly.
+                    if(isMyServiceRunning(PlayerService.class) && Global.isplaying)
                     {
                         dialog_stopservice("video",getMessage().getFile().getPath());
                     }else {

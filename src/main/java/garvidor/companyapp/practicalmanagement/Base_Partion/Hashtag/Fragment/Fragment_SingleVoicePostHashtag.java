@@ -209,9 +209,9 @@ public class Fragment_SingleVoicePostHashtag extends Fragment {
                 sharedPreference.setLinkVoiceComment(getMessage().getFile().getPath());
 
 
-                // The confirmation appears only when the service is running and isplaying is set;
+                // The confirmation appears only when the service is running and playing;
                 // otherwise the player opens directly.
-                if (isMyServiceRunning(PlayerService.class) && isplaying) {
+                if (isMyServiceRunning(PlayerService.class) && Global.isplaying) {
                     dialog_stopservice("voice", "");
 
                 } else {

@@ -118,6 +118,10 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            // The pages shown so far and the earlier scroll listener go, so a retry lists nothing
+            // twice and one load-more asks for one page.
+            listinfo.clear();
+            rvList.clearOnScrollListeners();
             learning.Get_Education_List(1, 0);
 
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {

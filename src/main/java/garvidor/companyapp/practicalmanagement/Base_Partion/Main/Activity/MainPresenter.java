@@ -103,7 +103,7 @@ public class MainPresenter {
      * reaches a view. The subscription is still added to the composite so onDestroy can cancel it.
      */
     public void Send_PushToken(String token, String user_agent, String device_id, String push_token, String os, int version) {
-        retrofitApiInterface.Send_PushToken(token, user_agent, device_id, push_token, os, version).observeOn(AndroidSchedulers.mainThread())
+        retrofitApiInterface.Send_PushToken(token, user_agent, push_token, device_id, os, version).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Update>>() {
                     @Override

@@ -10,6 +10,17 @@ public class Obj_AboutUs {
     @SerializedName("communication")
     @Expose
     public Obj_Communication objCommunication;
+    @SerializedName("description")
+    @Expose
+    public String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 
     public Obj_Communication getCommunication() {
         return objCommunication;

@@ -110,6 +110,7 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
 
                 // The listener captures searchtxt, so pages loaded by scrolling use the query
                 // passed to this call.
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int currentPage) {

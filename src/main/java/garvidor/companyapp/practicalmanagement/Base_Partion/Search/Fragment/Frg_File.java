@@ -101,6 +101,7 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(),
                         sharedPreference.get_api_token(), searchtxt, 3, 1, 0);
                 // The listener captures searchtxt; scrolled pages keep this call's query.
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int currentPage) {

@@ -140,6 +140,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), name, 4, 1, 0);
 
                 String finalName = name;
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int page) {
@@ -205,9 +206,8 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
                 if (!listinfo.isEmpty())
                     listinfo.clear();
             }
-            // listinfo is replaced by this response's items, so the adapter holds only the latest
-            // page.
-            listinfo = method_search.getData();
+            // Each page is appended to the rows already shown.
+            listinfo.addAll(method_search.getData());
             adapter_search.setData(listinfo);
             tvNotItem.setText("محصولی یافت نشد");
             if (listinfo.size() == 0) {

@@ -111,6 +111,7 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
 
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), search, 1, 1, 0);
 
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -184,9 +185,8 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
                     listinfo.clear();
                 }
             }
-            // The list is replaced by this response's data rather than appended, and the adapter
-            // gets the new list.
-            listinfo = response.getData();
+            // Each page is appended to the rows already shown, and the adapter gets the list.
+            listinfo.addAll(response.getData());
             adapter_search.setData(listinfo);
             tvNotItem.setText("دوره ای یافت نشد");
             if (listinfo.size() == 0) {

@@ -159,11 +159,9 @@ public class Act_Search extends AppCompatActivity implements SearchTabView {
     @Override
     public void OnCreateFrags(List<ForumViewPagerModel> forumViewPagerModels) {
         try {
-            // Entry 10 must exist. With 11 or fewer configs the get throws, the catch swallows it,
-            // and no adapter is built.
             configs.addAll(Splash.CONFIGS);
             //remove fragment if shop is not active
-            if(configs.get(10).getType() == 11 && configs.get(10).getStatus() == 0){
+            if(configs.size() > 10 && configs.get(10).getType() == 11 && configs.get(10).getStatus() == 0){
                 // Must run before the adapter is created. Dropping index 0 removes the product
                 // tab, and that is the layout the shopActive branches expect.
                 forumViewPagerModels.remove(0);

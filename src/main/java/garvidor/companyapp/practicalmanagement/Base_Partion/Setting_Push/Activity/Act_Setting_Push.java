@@ -185,6 +185,9 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
     @Override
     public void OnclickListener(int parentPosition, int childPosition, List<Obj_Push.obj_data> listinfo) {
         this.listinfo = listinfo;
+        this.positionparent = parentPosition;
+        this.position = childPosition;
+        this.status = listinfo.get(childPosition).getStatus();
     }
 
     /**
@@ -226,8 +229,10 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
         // Local state changes only after the server reports success. The adapter is refreshed only
         // when the stored status is 1.
         if (ser_change_push.isStatus()) {
-            listinfo_train.get(position).getData().get(position).setStatus(status);
-            if (listinfo_train.get(position).getData().get(position).getStatus() == 1) {
+            // listinfo is set once a switch was turned: that switch is the one written back
+            if (listinfo != null)
+                listinfo_train.get(positionparent).getData().get(position).setStatus(status);
+            if (listinfo_train.get(positionparent).getData().get(position).getStatus() == 1) {
                 adapter_Notif_Train.notifyDataSetChanged();
             }
             toast = Toast.makeText(context, "تغییرات با موفقیت ثبت شد", Toast.LENGTH_SHORT);

@@ -749,15 +749,13 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
                 jsonObject.put("title", attributes.get(position_click).getData().get(posirion).getTitle());
                 jsonObject.put("description", attributes.get(position_click).getData().get(posirion).getDescription());
 
-                // Entries whose title equals the new choice are removed. The new object is
-                // appended only if no entry already had its attribute_uuid, so picking a value
-                // whose uuid and title are both already present leaves neither in the array.
+                // Another entry with the new choice's title is removed; the new object is
+                // appended only if no entry already had its attribute_uuid.
                 boolean rep = false;
                 for (int k = 0; k < jsonArray.length(); k++) {
                     if (jsonObject.getString("attribute_uuid").equals(jsonArray.getJSONObject(k).getString("attribute_uuid"))) {
                         rep = true;
-                    }
-                    if (jsonObject.getString("title").equals(jsonArray.getJSONObject(k).getString("title"))) {
+                    } else if (jsonObject.getString("title").equals(jsonArray.getJSONObject(k).getString("title"))) {
                         jsonArray.remove(k);
                     }
                 }

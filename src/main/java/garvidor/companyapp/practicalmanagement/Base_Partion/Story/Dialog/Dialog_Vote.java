@@ -101,6 +101,12 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
 
     @Override
     public void Responce(Ser_Status_Change status_change) {
+        // The vote is kept with the story, where onCreate reads it to prefill the bar.
+        Obj_Story story = dbInst.SELECT_story(story_uuid);
+        story.setUuid(story_uuid);
+        story.setMyvote((int) rateBar.getRating());
+        dbInst.INSERT_story(story);
+        dbInst.close();
         Toast.makeText(contInst, "نظر شما با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
         finish();
     }

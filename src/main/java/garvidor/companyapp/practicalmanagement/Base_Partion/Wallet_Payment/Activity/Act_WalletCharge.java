@@ -179,8 +179,8 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        // Unlike the other logout outcomes, this path goes to Splash without calling logoutUser
-        // first.
+        // Like the other logout outcomes, this path clears the session before going to Splash.
+        clsSharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         // CLEAR_TASK with NEW_TASK removes every activity in the task, so Back cannot return here.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -252,6 +252,8 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
             }
 
             walletPresenter.GetListHistoryWallet(clsSharedPreference.get_api_token(), clsSharedPreference.get_uuid(), 1, 0);
+            // A retry must not leave the previous listener requesting pages too.
+            rv_list.clearOnScrollListeners();
             rv_list.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -372,9 +374,10 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     @Override
     public void SetLogOut() {
-        // Sends the logout request and leaves for Splash right away, without waiting for the
-        // response.
+        // Sends the logout request, clears the session and leaves for Splash right away, without
+        // waiting for the response.
         walletPresenter.Logout(clsSharedPreference.get_uuid(), clsSharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        clsSharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);

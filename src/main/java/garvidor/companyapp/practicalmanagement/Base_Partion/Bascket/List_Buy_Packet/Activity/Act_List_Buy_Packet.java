@@ -272,8 +272,9 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
                 adapter.notifyDataSetChanged();
                 dbAdapter.open();
                 dbAdapter.DELETE_BYPRODUCT_UUID_BASCKETLIST(listinfo.get(i).getUuid());
+                // The stored count is the number of basket rows left.
+                sharedPreference.setcount_paket(dbAdapter.SELECT_ITEM_BASCKETLIST().size());
                 dbAdapter.close();
-                sharedPreference.setcount_paket(listinfo.size() - listinfo.get(i).getCount() - 1);
                 checkListError=true;
             }
         }

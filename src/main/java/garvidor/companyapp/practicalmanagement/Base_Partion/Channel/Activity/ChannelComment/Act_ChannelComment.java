@@ -141,6 +141,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
                             sharedPreference.get_api_token(), ""
                             , "",
                             messageTitle_uuid, 1, 0, "", 1, 0);
+                    rvList.clearOnScrollListeners();
                     rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                         @Override
                         public void onLoadMore(int current_page) {
@@ -314,7 +315,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
     }
 
     @Override
-    public void Response_logout(Ser_Status_Change response) {
+    public void Responce_logout(Ser_Status_Change response) {
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -212,6 +212,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
 
 
             //load more on scroll
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -376,8 +377,8 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
             dbAdapter.open();
 
             if (dbAdapter != null && dbAdapter.SELECT_List_CHANNEL().size() > 0) {
-                channelList.clear();
-
+                jsonArray_update = new JSONArray();
+                update = false;
 
                 for (int i = 0; i < dbAdapter.SELECT_List_CHANNEL().size(); i++) {
 
@@ -389,14 +390,14 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
                         e.printStackTrace();
                     }
 
-                    // Rows are matched by index against the onCreate snapshot. Any changed
-                    // last-message time, or an empty snapshot, triggers a reload from page 1.
-                    if(listinfo.size()>0){
+                    // Rows are matched by index against the last snapshot. Any changed
+                    // last-message time, or a channel not in it, triggers a reload from page 1.
+                    if(i < listinfo.size()){
                         if (!listinfo.get(i).getLast_update_message().equals(dbAdapter.SELECT_List_CHANNEL().get(i).getLast_update_message())) {
                             update = true;
                         }
                     }
-                    if (listinfo.size() == 0) {
+                    if (i >= listinfo.size()) {
                         update = true;
                     }
 
@@ -405,10 +406,13 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
                 }
 
                 if (update) {
+                    listinfo = dbAdapter.SELECT_List_CHANNEL();
+                    channelList.clear();
                     last_update = jsonArray_update.toString();
                     initi_list();
                 }
             }
+            dbAdapter.close();
         }catch (Exception e){}
 
     }

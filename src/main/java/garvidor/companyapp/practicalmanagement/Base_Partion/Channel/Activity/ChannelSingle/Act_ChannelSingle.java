@@ -139,6 +139,14 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
         initi_list();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebinds the rows, so a file downloaded meanwhile shows its play button.
+        if (rvList.getAdapter() != null)
+            adapter.notifyDataSetChanged();
+    }
+
     private void create_adapter() {
         dbAdapter = new DbAdapter(continst);
         adapter = new Adapter_Single_Channel(continst);
@@ -165,6 +173,7 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
                     sharedPreference.get_uuid(),
                     channelUuid, current_paging, 0);
 
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

@@ -100,7 +100,7 @@ public class ForumCreatePresenter {
 
         forumCreateView.showWait();
 
-        retrofitApiInterface.Submit(type, confirmed, title, description, message_uuid, p_uuid, d_uuid, priority, receiver_id, receiver_type, m_type, m_p_uuid)
+        retrofitApiInterface.Submit(type, confirmed, description, title, message_uuid, p_uuid, d_uuid, priority, receiver_id, receiver_type, m_type, m_p_uuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message_Store>>() {
@@ -144,7 +144,7 @@ public class ForumCreatePresenter {
 
         forumCreateView.showWait();
 
-        retrofitApiInterface.SubmitForum(type, confirmed, title, description, d_uuid, receiver_id, receiver_type, p_uuid, type_id)
+        retrofitApiInterface.SubmitForum(type, confirmed, description, title, d_uuid, receiver_id, receiver_type, p_uuid, type_id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Message_Store>>() {

@@ -92,7 +92,6 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         message_uuid = getIntent().getStringExtra("message_uuid");
         fragmentManager = getSupportFragmentManager();
         tvTitle.setText(getResources().getString(R.string.hashtag_result));
-        initiList();
 
     }
 
@@ -148,8 +147,8 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
             return;
         }
 
-        // add rather than replace, so every call puts another fragment into the container.
-        fragmentManager.beginTransaction().add(R.id.fl_single_post_hashtag, fragment).commit();
+        // replace, so a reload shows the post once with its current download state.
+        fragmentManager.beginTransaction().replace(R.id.fl_single_post_hashtag, fragment).commit();
     }
 
     @Override
@@ -303,7 +302,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
 
 
     /**
-     * onResume also runs right after onCreate, so a fresh launch calls initiList twice.
+     * Loads the post on start and again on return (after a download, the post shows play).
      */
     @Override
     public void onResume() {

@@ -128,6 +128,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
             // Requests the first page. The trailing 0 is passed unchanged to the presenter.
             all_caretsPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 1, 0);
             // Later pages are requested only while the previous page was full.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(gLayoutManager) {
                 @Override
                 public void onLoadMore(int currentPage) {

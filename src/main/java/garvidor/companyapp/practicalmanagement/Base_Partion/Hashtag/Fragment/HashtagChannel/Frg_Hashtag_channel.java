@@ -300,6 +300,7 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
                     1,
                     0);
 
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -316,7 +317,7 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
                 }
             });
         } else {
-            rlNoWifi.setVisibility(View.GONE);
+            rlNoWifi.setVisibility(View.VISIBLE);
         }
     }
 

@@ -123,6 +123,7 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
             // replace the list rather than append to it.
             current_paging =1;mHaveMoreDataToLoad=false;first_loading=true;
              hashtagFilePresenter.SearchHashtag(sharedPreference.get_uuid(),sharedPreference.get_api_token(),caret,2,current_paging,0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -135,7 +136,7 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
                 }
             });
         } else
-            rlNoWifi.setVisibility(View.GONE);
+            rlNoWifi.setVisibility(View.VISIBLE);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -141,6 +141,7 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
             mHaveMoreDataToLoad = false;
             first_loading = true;
             hashtagForumPresenter.SearchHashtag(sharedPreference.get_uuid(), sharedPreference.get_api_token(), body2, 1, 1, 0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -151,7 +152,7 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
                 }
             });
         } else {
-            rlNoWifi.setVisibility(View.GONE);
+            rlNoWifi.setVisibility(View.VISIBLE);
         }
     }
 

@@ -128,6 +128,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
             first_loading = true;
             // Empty strings and zero types request the inbox with no filters.
             messagePreseter.GetList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", "", 0, 0, "", current_paging, 0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

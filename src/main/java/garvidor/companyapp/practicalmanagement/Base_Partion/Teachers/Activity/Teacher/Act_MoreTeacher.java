@@ -279,6 +279,8 @@ public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherVie
                 mHaveMoreDataToLoad = false;
                 first_loading = true;
                 moreTeacherPresenter.Get_Teacher(1, 0);
+                // a retry replaces the earlier listener, so one load-more asks for one page
+                rvList.clearOnScrollListeners();
                 rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {

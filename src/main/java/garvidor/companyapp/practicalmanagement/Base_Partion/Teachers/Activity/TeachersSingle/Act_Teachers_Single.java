@@ -201,9 +201,8 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
                     startActivity(in);
                 }
             });
-            // The list is replaced, not appended. It always holds exactly the items of the latest
-            // response.
-            if (!listinfo.isEmpty())
+            // Page 1 replaces the list; later pages are appended to it.
+            if (current_paging == 1 && !listinfo.isEmpty())
                 listinfo.clear();
             listinfo.addAll(ser_teacher_single.getData());
 
@@ -407,6 +406,8 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
                 mHaveMoreDataToLoad = false;
                 first_loading = true;
                 teachersSinglePreseter.get_Teacher(teacherUuid, 1, 0);
+                // a retry replaces the earlier listener, so one load-more asks for one page
+                rv_list.clearOnScrollListeners();
                 rv_list.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int paging) {

@@ -135,6 +135,7 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
             mHaveMoreDataToLoad=false;
             first_loading=true;
             myTrainsPresenter.Get_mytrains_list(sharedPreference.get_api_token(),sharedPreference.get_uuid(), current_paging,0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

@@ -126,7 +126,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         ((Global) getApplication()).getGitHubComponent().inject_payment(Dialog_Codeoff.this);
         // The presenter receives retrofitApiInterface as it is at this point, so injection has to
         // come first.
-        dialog_paymentOnlinePresenter = new Dialog_PaymentOnlinePresenter(retrofitApiInterface, Dialog_Codeoff.this,contInst);
+        dialog_paymentOnlinePresenter = new Dialog_PaymentOnlinePresenter(retrofitApiInterface, Dialog_Codeoff.this, Dialog_Codeoff.this);
 
 
         uuid_value=getIntent().getStringExtra("uuid_value");
@@ -220,7 +220,9 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
             // An empty code is rejected locally with a toast, and no request is made.
             if (!edtOff.getText().toString().equals("")) {
 
-                // Unlike tvNext, this path leaves isOnNextClicked unchanged.
+                // Only applies the code: a payment that failed after tvNext must not start again
+                // when this code is accepted.
+                isOnNextClicked=false;
                 dialog_paymentOnlinePresenter.show_OkOff(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid_value,
                         edtOff.getText().toString(), 0);
 

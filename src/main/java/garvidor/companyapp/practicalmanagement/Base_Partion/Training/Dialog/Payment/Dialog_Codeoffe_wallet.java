@@ -122,6 +122,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
             //- apply code_off if exist
             String code = edtOff.getText().toString();
             if (!code.equals("")) {
+                isOnNextClicked = false;
                 dialog_paymentOnlinePresenter.show_OkOff(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid_value, edtOff.getText().toString(), 0);
             } else {
                 Toast.makeText(context, "کد تخفیف نباید خالی باشد", Toast.LENGTH_SHORT).show();

@@ -266,7 +266,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
             /******************************creat page indicator**************************************/
             viewPager.setCurrentItem(2);
             tabLayout.setUpWithAdapter(new Adapter_Train_tab(getActivity(), viewPager));
-            Frg_Training_Type frg_info = (Frg_Training_Type) adapter.getItem(pageViewPager);
+            Frg_Training_Type frg_info = (Frg_Training_Type) adapter.getItem(2);
             frg_info.set_type(2, continuous, product_uuid);
             /******************************creat page indicator**************************************/
             viewPager.addOnPageChangeListener(new PageIndicator() {
@@ -451,8 +451,8 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
             }
 
 
-           // Price is a string with sentinel values: "0", "-2" and "-1" hide the payment row. Any
-           // other value is treated as an amount, formatted, and shown with the payment row.
+           // Price is a string with sentinel values: "0", "-2", "-1" and "-3" hide the payment row.
+           // Any other value is treated as an amount, formatted, and shown with the payment row.
            switch (price) {
                 case "0":
                     //رایگان
@@ -468,6 +468,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
                     rl_payment.setVisibility(View.GONE);
                     break;
 
+                case "-3":
                 case "-1":
                     tv_price.setVisibility(View.GONE);
                     rl_payment.setVisibility(View.GONE);

@@ -148,10 +148,7 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
 
         sharedPreference.set_frg_mypayment(true);
 
-        if (!listInfo.isEmpty()) {
-            listInfo.clear();
-        }
-
+        // Pages add to the list; InitList empties it before page 1.
         listInfo.addAll(ser_history_wallet.getData());
         adapter_history_payment.setData(listInfo);
 
@@ -199,6 +196,8 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
 
                 myPaymentsPresenter.GetMyPayments(sharedPreference.get_api_token(),sharedPreference.get_uuid(),1,0);
 
+            // A retry must not leave the previous listener counting pages too.
+            rv_mypayment.clearOnScrollListeners();
             rv_mypayment.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

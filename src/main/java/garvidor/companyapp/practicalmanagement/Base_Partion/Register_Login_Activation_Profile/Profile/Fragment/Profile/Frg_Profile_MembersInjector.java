@@ -31,6 +31,6 @@ public final class Frg_Profile_MembersInjector implements MembersInjector<Frg_Pr
    * Static, so a component can set the field directly without creating an injector.
    */
   public static void injectRetrofitApiInterface(Frg_Profile instance, RetrofitApiInterface retrofitApiInterface) {
-    instance.V = retrofitApiInterface;
+    instance.retrofitApiInterface = retrofitApiInterface;
   }
 }

@@ -1,0 +1,13 @@
+package garvidor.companyapp.practicalmanagement.Base_Partion.Offline.Fragment;
+
+import garvidor.companyapp.practicalmanagement.Base_Partion.Offline.Act_Offline_File;
+
+/**
+ * The video tab of Act_Offline_File: the course's downloaded files of kind 1.
+ */
+public class Frg_File_Video_Offline extends Frg_File_Offline {
+
+    public void getId_type_course(String uuid_course, int type_file, Act_Offline_File act_offline_file) {
+        setCourse(uuid_course, type_file, act_offline_file);
+    }
+}
