@@ -570,9 +570,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 						@Override
 						public void onCallStateChanged(int state, String incomingNumber) {
 							if (state == TelephonyManager.CALL_STATE_RINGING) {
-								mPlayer.pause();
-							} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 								mPlayer.start();
+							} else if (state == TelephonyManager.CALL_STATE_IDLE) {
+								mPlayer.pause();
 							} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 								mPlayer.getCurrentPosition();
 							}

@@ -510,8 +510,8 @@ private void Permission() {
                         if (response.code() == 201) {
                             Responce_logout(response.body());
                         }else if(response.code() == 401){
-                            // Each 401 sends another logout request. The chain ends only on a
-                            // non-401 answer or an error.
+                            // A 401 sends the request once more through SetLogOut, which then
+                            // logs out here whatever the answer.
                             SetLogOut();
                         }else{
                             onServerFailure_logout(response.body());
@@ -571,9 +571,8 @@ private void Permission() {
                         removeWait();
                         if (response.code() == 201) {
                             Responce_logout(response.body());
-                        }else if(response.code() == 401){
-                            SetLogOut();
                         }else{
+                            // A 401 here too: the session is already gone, so it is ended here.
                             sharedPreference.logoutUser();
                             Intent intent = new Intent(context, Splash.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1001,6 +1001,7 @@ public class Act_Course_Single extends AppCompatActivity {
             objViewFile.setEnd_date(end_date);
             dbAdapter.INSERT_ViewFile(objViewFile);
             dbAdapter.close();
+            videoFragment.send_watch(videoFileId, time_video, start_date, end_date);
             sharedPreference.set_list_course_all(false);
             sharedPreference.set_list_course_doing(false);
             sharedPreference.set_list_course_complete(false);

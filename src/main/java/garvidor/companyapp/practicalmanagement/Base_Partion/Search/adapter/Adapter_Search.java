@@ -87,6 +87,7 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
         // Price is kept in a field and overwritten on every bind. A null price makes the String
         // switch throw NullPointerException.
         price = listinfo.get(position).getPrice();
+        holder.tv_price_item_trains_allTrains.setVisibility(View.VISIBLE);
         switch (price) {
             // "0" shows the free label instead of a formatted amount.
             case "0":

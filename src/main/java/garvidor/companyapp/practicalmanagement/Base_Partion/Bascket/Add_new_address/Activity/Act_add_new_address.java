@@ -67,6 +67,10 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
      */
     public int wantedProvinceId;
     public int wantedCityId;
+    /**
+     * The province whose cities the city spinner holds (or is loading); 0 = none.
+     */
+    public int citiesOfProvince;
     public boolean loggingOut = false;
 
     @Override
@@ -114,8 +118,13 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
         sp_province.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position > 0) {
-                    presenter.getCities(provinces.get(position).getId());
+                // The spinner may report the same province again (a new layout): its cities and
+                // the city picked in them stay.
+                int province_id = position > 0 ? provinces.get(position).getId() : 0;
+                if (province_id == citiesOfProvince) return;
+                citiesOfProvince = province_id;
+                if (province_id > 0) {
+                    presenter.getCities(province_id);
                 } else {
                     setCities(new ArrayList<>());
                 }

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
@@ -578,6 +580,48 @@ public class Frg_Type_File extends Fragment implements All_TrainView, Unauthoriz
         }
     }
     //endregion
+
+    /**
+     * Tells the server a file was watched (file-watch/send), so the course's learning status
+     * follows; the page keeps the same watch in DbAdapter.
+     */
+    public void send_watch(String file_id, String time, String start_date, String end_date) {
+        if (file_id == null || !sharedPreference.isLoggedIn() || !Global.NetworkConnection())
+            return;
+        JsonObject watch = new JsonObject();
+        watch.addProperty("id_file", file_id);
+        watch.addProperty("time", time);
+        watch.addProperty("type_file", type_file);
+        watch.addProperty("start_date", start_date);
+        watch.addProperty("end_date", end_date);
+        JsonArray collection = new JsonArray();
+        collection.add(watch);
+        retrofitApiInterface.setfile_watch(sharedPreference.get_api_token(), sharedPreference.get_uuid(), collection.toString(), 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<Ser_Status_Change>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Status_Change> response) {
+                        if (response.code() == 401) {
+                            SetLogOut();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
 
     public void show_payment(String uuid_value, String course_uuid, String price, String type_param) {
         View view = getLayoutInflater().inflate(R.layout.bottomsheetpayment, null);
