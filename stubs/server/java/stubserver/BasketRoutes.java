@@ -29,6 +29,7 @@ import java.util.Set;
  */
 public final class BasketRoutes implements RouteGroup {
     private State state;
+    private final TrainingRoutes prices = new TrainingRoutes();
 
     /** A delivery address of a user. */
     public static final class Address {
@@ -161,6 +162,8 @@ public final class BasketRoutes implements RouteGroup {
             } else if (p.type == 2) {
                 State.User u = state.user(p.userUuid);
                 if (u != null) u.wallet += p.amount;
+            } else if (p.type == 1) {
+                state.area(TrainingRoutes.Purchases.class).add(p.userUuid, p.productUuid);
             }
         }
     }
@@ -168,6 +171,7 @@ public final class BasketRoutes implements RouteGroup {
     @Override
     public void register(Router router, State state) {
         this.state = state;
+        prices.register(new Router(state), state);
         router.post("v1/basket/check", this::check);
         router.post("v1/basket/final", this::finalBasket);
         router.post("v1/order/delivery_information", this::deliveryInformation);
@@ -471,7 +475,7 @@ public final class BasketRoutes implements RouteGroup {
             o.discountPercent = Json.num(c, "percent");
             return Reply.ok(Json.obj("status", true, "message", "کد تخفیف اعمال شد"));
         }
-        long price = productPrice(r.text("product_uuid"));
+        long price = productPrice(auth.user, r.text("product_uuid"));
         if (price < 0) return Reply.error(404, "محصول یافت نشد");
         JsonObject c = code(r.text("code"), "product");
         if (c == null) return Reply.ok(Json.obj("status", false, "message", "کد تخفیف معتبر نیست"));
@@ -480,13 +484,12 @@ public final class BasketRoutes implements RouteGroup {
                 "price_old", String.valueOf(price), "price_new", String.valueOf(StartRoutes.discounted(price, percent))));
     }
 
-    /** The catalogue price of a training or course, or -1 when there is no such product. */
-    long productPrice(String uuid) {
-        JsonObject p = state.find("trainings", uuid);
-        if (p == null) p = state.find("courses", uuid);
-        if (p == null) return -1;
+    /** The user's price of a training, course or file (TrainingRoutes' rule), or -1 when there is no such product. */
+    long productPrice(State.User user, String uuid) {
+        String price = prices.price(user.uuid, uuid);
+        if (price == null) return -1;
         try {
-            return Math.max(0, Long.parseLong(Json.str(p, "price")));
+            return Math.max(0, Long.parseLong(price));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -524,7 +527,7 @@ public final class BasketRoutes implements RouteGroup {
             if (amount < min || amount > max) return Reply.ok(Json.obj("status", false, "message", "مبلغ شارژ مجاز نیست"));
             p.amount = amount;
         } else if (p.type == 1) {
-            long price = productPrice(r.text("product_uuid"));
+            long price = productPrice(auth.user, r.text("product_uuid"));
             if (price < 0) return Reply.error(404, "محصول یافت نشد");
             p.productUuid = r.text("product_uuid");
             JsonObject c = r.text("code").trim().isEmpty() ? null : code(r.text("code"), "product");

@@ -413,6 +413,9 @@ public final class TrainingRoutes implements RouteGroup {
         if (u.wallet < amount) return Reply.ok(payment(false, u, "موجودی کیف پول کافی نیست"));
         u.wallet -= amount;
         state.area(Purchases.class).add(u.uuid, uuid);
+        JsonObject product = state.find("trainings", uuid) != null ? state.find("trainings", uuid)
+                : state.find("courses", uuid) != null ? state.find("courses", uuid) : file(uuid)[1];
+        state.area(AccountRoutes.Accounts.class).record(u.uuid, 2, Json.str(product, "title"), amount, state.now());
         return Reply.ok(payment(true, u, "پرداخت با موفقیت انجام شد"));
     }
 
