@@ -1,3 +1,4 @@
+// Stand-in for the app's own server, which cannot be had (see the class comment below).
 package stubserver;
 
 import com.google.gson.JsonElement;
