@@ -316,31 +316,25 @@ public class DbAdapter {
      * The trainings the user has downloads of (uuid, title, imagePath), for the offline screen.
      */
     public List<Obj_Data> SELECT_LISTTrain(String user) {
-        List<Obj_Data> list = new ArrayList<>();
-        Cursor cursor = database().rawQuery("SELECT id_train, name_train, img_train FROM " + TABLE_FILES
+        return selectData("SELECT id_train, name_train, img_train FROM " + TABLE_FILES
                 + " WHERE user_id=? GROUP BY id_train ORDER BY MIN(_id)", new String[]{text(user)});
-        try {
-            while (cursor.moveToNext()) {
-                Obj_Data data = new Obj_Data();
-                data.setUuid(cursor.getString(0));
-                data.setTitle(cursor.getString(1));
-                data.setImagePath(cursor.getString(2));
-                list.add(data);
-            }
-        } finally {
-            cursor.close();
-        }
-        return list;
     }
 
     /**
      * The courses of a training the user has downloads of (uuid, title, imagePath).
      */
     public List<Obj_Data> SELECT_LISTCourse(String train, String user) {
-        List<Obj_Data> list = new ArrayList<>();
-        Cursor cursor = database().rawQuery("SELECT id_course, name_course, course_img FROM " + TABLE_FILES
+        return selectData("SELECT id_course, name_course, course_img FROM " + TABLE_FILES
                         + " WHERE id_train=? AND user_id=? GROUP BY id_course ORDER BY MIN(_id)",
                 new String[]{text(train), text(user)});
+    }
+
+    /**
+     * Rows of (uuid, title, imagePath) as Obj_Data.
+     */
+    private List<Obj_Data> selectData(String sql, String[] args) {
+        List<Obj_Data> list = new ArrayList<>();
+        Cursor cursor = database().rawQuery(sql, args);
         try {
             while (cursor.moveToNext()) {
                 Obj_Data data = new Obj_Data();
