@@ -13,6 +13,7 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Blog.BlogList.Act_Li
 import garvidor.companyapp.practicalmanagement.Base_Partion.Blog.BlogSingle.Act_BlogSingle;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Blog.Fav_Blog.Act_FavBlog;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.practicalmanagement.Base_Partion.Splash.Splash;
 import garvidor.companyapp.practicalmanagement.R;
 import garvidor.companyapp.practicalmanagement.TestSupport;
 import stubserver.FavouriteRoutes;
@@ -21,6 +22,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9, job 3: the blog list, a post, its favourite and the favourite posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,22 @@ public class BlogTest extends ContentTestBase {
         favourites.restart().resume();
         TestSupport.waitUntil(() -> count(screen.rvList) == 0 && !pref.getFavBlog());
         assertFalse(state.area(FavouriteRoutes.Bookmarks.class).has(user.uuid, FavouriteRoutes.BLOG, "blog-pricing"));
+    }
+
+    /** A 401 on the logout call itself ends the session once; it no longer sends logout after logout. */
+    @Test
+    public void favouritesOfAnEndedSessionLogOutOnce() {
+        State.User user = TestSupport.login(context);
+        state.logout(state.sessionsOf(user.uuid).get(0));
+        Act_FavBlog screen = open(Act_FavBlog.class);
+        TestSupport.waitUntil(() -> "خارج شدید".equals(toast()));
+        long later = System.currentTimeMillis() + 500;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > later);
+        int splashStarts = 0;
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; splashStarts++) {
+            assertEquals(Splash.class.getName(), i.getComponent().getClassName());
+        }
+        assertEquals(2, splashStarts);
+        assertFalse(pref.isLoggedIn());
     }
 }

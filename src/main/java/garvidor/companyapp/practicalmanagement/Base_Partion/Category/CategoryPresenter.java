@@ -88,13 +88,13 @@ public class CategoryPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> value) {
                         unauthorizedView.removeWait_logout();
-                        // Logout success is 201, not 200. A 401 here calls SetLogOut, which in
-                        // Act_Category sends another logout request.
+                        // Logout success is 201, not 200. A 401 here means the session is already
+                        // gone: it ends like any other answer, without another logout request.
                         if (value.code() == 201) {
                             unauthorizedView.Responce_logout(value.body());
                         }
                         else if(value.code() == 401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         }
                         else {
                             unauthorizedView.onServerFailure_logout(value.body());

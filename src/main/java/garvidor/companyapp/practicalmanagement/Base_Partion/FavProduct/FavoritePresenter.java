@@ -96,7 +96,7 @@ public class FavoritePresenter {
                         if (responseResponse.code() == 201) {
                             unauthorizedView.Responce_logout(responseResponse.body());
                         }else if(responseResponse.code() == 401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(responseResponse.body());
                         }else {
                             unauthorizedView.onServerFailure_logout(responseResponse.body());
                         }

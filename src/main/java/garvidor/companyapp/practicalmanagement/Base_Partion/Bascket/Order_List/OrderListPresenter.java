@@ -38,7 +38,8 @@ public class OrderListPresenter {
     }
 
     /**
-     * Success here is 201, not 200 as in getInfo. A 401 ends the session through SetLogOut.
+     * Success here is 201, not 200 as in getInfo. A 401 (the session is already gone)
+     * goes to onServerFailure_logout like any other code.
      */
     public void Logout(String med_uuid, String publicKey, String device_token, String lang, int device_type) {
         unauthorizedView.showWait_logout();
@@ -64,7 +65,7 @@ public class OrderListPresenter {
                         if (value.code() == 201)
                             unauthorizedView.Responce_logout(value.body());
                         else if (value.code() == 401)
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         else
                             unauthorizedView.onServerFailure_logout(value.body());
                     }

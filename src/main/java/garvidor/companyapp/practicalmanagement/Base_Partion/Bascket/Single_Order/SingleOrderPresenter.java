@@ -57,7 +57,7 @@ public class SingleOrderPresenter {
                 if (data_logout.code() == 201) {
                     unauthorizedView.Responce_logout(data_logout.body());
                 } else if (data_logout.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(data_logout.body());
                 } else {
                     unauthorizedView.onServerFailure_logout(data_logout.body());
                 }

@@ -102,7 +102,7 @@ public class FavoriteBlogPresenter {
                             unauthorizedView.Responce_logout(ser_statusChangeResponse.body());
                         }
                         else if(ser_statusChangeResponse.code() == 401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(ser_statusChangeResponse.body());
                         }
                         else {
                             unauthorizedView.onServerFailure_logout(ser_statusChangeResponse.body());

@@ -102,7 +102,7 @@ public class ListIntroducePresenter {
                         }
 
                         else if (value.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         }
 
                         else {

@@ -91,7 +91,7 @@ public class EditProfilePresenter {
                         if (responseObject.code() == 201) {
                             unauthorizedView.Responce_logout(responseObject.body());
                         } else if (responseObject.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(responseObject.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(responseObject.body());
                         }

@@ -88,8 +88,7 @@ public class SearchPresenter {
           unauthorizedView.Responce_logout(value.body());
         } else {
           if (value.code() == 401) {
-            // A 401 from the logout call itself still routes to SetLogOut.
-            unauthorizedView.SetLogOut();
+            unauthorizedView.onServerFailure_logout(value.body());
           } else unauthorizedView.onServerFailure_logout(value.body());
         }
       }

@@ -163,8 +163,7 @@ public class SettingPushPresenter
                         if (ser_status_change.code() == 201) {
                             unauthorizedView.Responce_logout(ser_status_change.body());
                         }else if (ser_status_change.code()==401){
-                            // A 401 on logout calls SetLogOut, which sends another logout request.
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(ser_status_change.body());
                         }
                         else unauthorizedView.onServerFailure_logout(ser_status_change.body());
                     }

@@ -62,7 +62,7 @@ public class VotePresenter {
                         if (ser_profile.code() == 201) {
                             unauthorizedView.Responce_logout(ser_profile.body());
                         } else if (ser_profile.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(ser_profile.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(ser_profile.body());
                         }

@@ -38,8 +38,8 @@ public class CompeleteInfoPresenter {
     }
 
     /**
-     * Logout counts only HTTP 201 as success. 401 goes to SetLogOut and any other code goes to the
-     * server-failure callback.
+     * Logout counts only HTTP 201 as success; any other code, 401 included (the session is already
+     * gone), goes to the server-failure callback.
      */
     public void Logout(String language_id, String user_uuid, String token,String uuid,int user_id) {
         unauthorizedView.showWait_logout();
@@ -60,7 +60,7 @@ public class CompeleteInfoPresenter {
                         if (value.code() == 201) {
                             unauthorizedView.Responce_logout(value.body());
                         } else if (value.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         } else {
                             // Retrofit's body() is null for non-2xx responses, so this callback
                             // can receive null.

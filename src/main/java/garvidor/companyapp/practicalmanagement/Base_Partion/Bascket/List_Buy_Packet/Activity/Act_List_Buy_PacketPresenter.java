@@ -90,13 +90,13 @@ public  class Act_List_Buy_PacketPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> response) {
                         unauthorizedView.removeWait_logout();
-                        // Logout success is 201. Any other code except 401 goes to
+                        // Logout success is 201. Any other code, 401 included, goes to
                         // onServerFailure_logout.
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
 
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
                         } else unauthorizedView.onServerFailure_logout(response.body());
                     }
 

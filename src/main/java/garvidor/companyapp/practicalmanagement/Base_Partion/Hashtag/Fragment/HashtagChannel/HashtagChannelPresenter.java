@@ -97,12 +97,12 @@ public class HashtagChannelPresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> value) {
                         unauthorizedView.removeWait_logout();
-                        // Logout success is 201, not 200. A 401 goes through SetLogOut, the same
-                        // as for search.
+                        // Logout success is 201, not 200. A 401 (the session is already gone) ends
+                        // like any other answer.
                         if (value.code() == 201) {
                             unauthorizedView.Responce_logout(value.body());
                         } else if (value.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         } else {
                             // The body is passed on for any other status, and Retrofit returns a
                             // null body for non-2xx responses.

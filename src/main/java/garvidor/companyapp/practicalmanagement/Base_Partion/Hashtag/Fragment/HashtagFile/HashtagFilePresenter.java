@@ -51,12 +51,12 @@ public class HashtagFilePresenter {
             @Override
             public void onNext(Response<Ser_Status_Change> LoginResponse) {
                 unauthorizedView.removeWait_logout();
-                // Only 201 counts as a successful logout and 401 forces SetLogOut. For other codes
+                // Only 201 counts as a successful logout; 401 ends like the others. For other codes
                 // Retrofit leaves body() null, so the failure callback can receive null.
                 if (LoginResponse.code() == 201) {
                     unauthorizedView.Responce_logout(LoginResponse.body());
                 } else if (LoginResponse.code() == 401)
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(LoginResponse.body());
                 else
                     unauthorizedView.onServerFailure_logout(LoginResponse.body());
             }

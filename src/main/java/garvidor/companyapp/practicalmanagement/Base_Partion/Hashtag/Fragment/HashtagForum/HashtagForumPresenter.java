@@ -35,7 +35,7 @@ public class HashtagForumPresenter {
     }
 
     /**
-     * Only 201 counts as success here, while the search expects 200. A 401 goes to SetLogOut.
+     * Only 201 counts as success here, while the search expects 200. A 401 ends like any other code.
      * Every outcome first calls removeWait_logout.
      */
     public void Logout(String organization_uuid, String api_token, String device_id, String mac_address, int api_version) {
@@ -58,7 +58,7 @@ public class HashtagForumPresenter {
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
                 } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(response.body());
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }

@@ -77,7 +77,7 @@ public class MessagePreseter {
 
     public void Logout(String uuid, String auth_key, String device_uuid, String device_mac, int lang) {
         unauthorizedView.showWait_logout();
-        // Success here is 201, not 200. Any other non-401 code goes to onServerFailure_logout.
+        // Success here is 201, not 200. Any other code, 401 included, goes to onServerFailure_logout.
         retrofitApiInterface.logout(uuid, auth_key, device_uuid, device_mac, lang)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -94,7 +94,7 @@ public class MessagePreseter {
                             unauthorizedView.Responce_logout(response.body());
                         } else {
                             if (response.code() == 401) {
-                                unauthorizedView.SetLogOut();
+                                unauthorizedView.onServerFailure_logout(response.body());
                             } else
                                 unauthorizedView.onServerFailure_logout(response.body());
                         }

@@ -149,8 +149,7 @@ public class DiscussPresenter {
                         if (response.code() == 201){
                             unauthorizedView.Responce_logout(response.body());
                         }else if (response.code()==401){
-                            // A 401 during logout still ends in SetLogOut.
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
                         }else {
                             //server error
                             unauthorizedView.onServerFailure_logout(response.body());

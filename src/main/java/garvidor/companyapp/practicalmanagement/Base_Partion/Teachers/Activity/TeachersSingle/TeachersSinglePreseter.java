@@ -29,8 +29,8 @@ public class TeachersSinglePreseter {
         disposable = new CompositeDisposable();
     }
     /**
-     * Only 201 counts as a successful logout. A 401 hands over to SetLogOut, and any other code
-     * goes to onServerFailure_logout.
+     * Only 201 counts as a successful logout. Any other code, 401 included, goes to
+     * onServerFailure_logout.
      */
     public void Logout(String  m_user_token,String  device_id,String  device_type,String  app_version,int request_type){
         unauthorizedView.showWait_logout();
@@ -54,7 +54,7 @@ public class TeachersSinglePreseter {
                         if (value.code()==201){
                             unauthorizedView.Responce_logout(value.body());
                         }else if (value.code()==401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(value.body());
                         }
                         else {
                             // Retrofit returns a null body for non-2xx codes, so this callback can

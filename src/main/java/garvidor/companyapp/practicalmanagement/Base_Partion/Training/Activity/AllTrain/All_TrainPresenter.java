@@ -196,7 +196,7 @@ public class All_TrainPresenter {
                             unauthorizedView.Responce_logout(response.body());
 
                         }else if (response.code() == 401){
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
 
                         }else {
                             unauthorizedView.onServerFailure_logout(response.body());

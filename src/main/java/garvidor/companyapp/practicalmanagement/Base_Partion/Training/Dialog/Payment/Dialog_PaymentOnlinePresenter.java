@@ -60,7 +60,7 @@ public class Dialog_PaymentOnlinePresenter {
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
                 } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(response.body());
                 } else {
                     // Retrofit's body() is null for codes outside 200–299, so the failure callback
                     // can receive null here.
