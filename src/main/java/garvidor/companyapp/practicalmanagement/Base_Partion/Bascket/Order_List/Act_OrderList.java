@@ -165,7 +165,7 @@ public class Act_OrderList extends AppCompatActivity implements OrderListView, U
 
     @Override
     public void SetLogOut() {
-        // Once only: a 401 on the logout request itself calls this again.
+        // Once only: more than one of this screen's requests may answer 401.
         if (loggingOut) return;
         loggingOut = true;
         // The logout request is sent and the session ends here at once, without its answer.

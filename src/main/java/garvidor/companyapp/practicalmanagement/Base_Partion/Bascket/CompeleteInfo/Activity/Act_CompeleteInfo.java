@@ -285,7 +285,7 @@ public class Act_CompeleteInfo extends AppCompatActivity implements CompeleteInf
 
     @Override
     public void SetLogOut() {
-        // Once only: a 401 on the logout request itself calls this again.
+        // Once only: more than one of this screen's requests may answer 401.
         if (loggingOut) return;
         loggingOut = true;
         // The logout request is sent and the session ends here at once, without its answer.

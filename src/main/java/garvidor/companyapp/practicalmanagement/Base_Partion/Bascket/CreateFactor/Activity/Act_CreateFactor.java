@@ -312,7 +312,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
 
     @Override
     public void SetLogOut() {
-        // Once only: a 401 on the logout request itself calls this again.
+        // Once only: more than one of this screen's requests may answer 401.
         if (loggingOut) return;
         loggingOut = true;
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
