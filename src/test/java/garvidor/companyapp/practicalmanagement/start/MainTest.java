@@ -52,6 +52,7 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Register_Login_Activ
 import garvidor.companyapp.practicalmanagement.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Setting_Push.Activity.Act_Setting_Push;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Shop.Act_List_All_Shop;
+import garvidor.companyapp.practicalmanagement.Base_Partion.Splash.Splash;
 import garvidor.companyapp.practicalmanagement.Base_Partion.SingleProduct.Activity.Act_ShopProductSingle;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Story.Activity.Act_Story;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Teachers.Activity.Teacher.Act_MoreTeacher;
@@ -62,6 +63,7 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Training.Activity.Tr
 import garvidor.companyapp.practicalmanagement.Base_Partion.User_Favorite.Activity.Act_User_Favorite;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Wallet_Payment.Activity.Act_WalletCharge;
 import garvidor.companyapp.practicalmanagement.Component.ClsSharedPreference;
+import garvidor.companyapp.practicalmanagement.PushNotification.Act_Getpush;
 import garvidor.companyapp.practicalmanagement.Component.Dialog_Custom;
 import garvidor.companyapp.practicalmanagement.Component.Global;
 import garvidor.companyapp.practicalmanagement.R;
@@ -247,9 +249,15 @@ public class MainTest extends StartBase {
     }
 
     @Test
-    public void pushLinkGivenToSplashOpensItsScreen() {
-        openMain(splashIntent().putExtra("value_link", "product-planner").putExtra("type_link", "shopproduct"));
-        assertEquals("product-planner", started(Act_ShopProductSingle.class).getStringExtra("product_uuid"));
+    public void tappedPushOpensGetpushWhichHandsItsLinkThroughSplashToItsScreen() {
+        // the intent a tapped notification sends: its click action, this package and the push's data
+        Intent tap = new Intent("garvidor.companyapp.practicalmanagement.OPEN_PUSH").setPackage(app.getPackageName())
+                .putExtra("app_name", "practicalmanagement").putExtra("action_type", "category").putExtra("link", "cat-hr");
+        String target = app.getPackageManager().resolveActivity(tap, 0).activityInfo.name;
+        assertEquals(Act_Getpush.class.getName(), target);
+        Robolectric.buildActivity(Act_Getpush.class, tap.setClassName(app, target)).setup();
+        openMain(started(Splash.class));
+        assertEquals("cat-hr", started(Act_Category_Single.class).getStringExtra("product_uuid"));
     }
 
     @Test
