@@ -387,7 +387,7 @@ public final class BasketRoutes implements RouteGroup {
             List<JsonObject> items = new ArrayList<>();
             for (Item i : o.items) {
                 items.add(Json.obj("uuid", i.uuid, "count", i.count, "shopProduct", Json.obj("uuid", i.productUuid,
-                        "title", i.title, "price", String.valueOf(i.price), "discount_percent", i.discountPercent,
+                        "title", i.title, "price", String.valueOf(StartRoutes.discounted(i.price, i.discountPercent)), "discount_percent", i.discountPercent,
                         "discount_price", String.valueOf(StartRoutes.discounted(i.price, i.discountPercent)))));
             }
             out.add("baskets", Json.of(items));

@@ -293,7 +293,9 @@ public final class TrainingRoutes implements RouteGroup {
         }
         JsonObject reply = Json.page(out, r);
         List<JsonObject> parents = new ArrayList<>();
-        for (JsonObject c : StartRoutes.sorted(state.list("categories"), "sort", false)) parents.add(Json.pick(c, "uuid", "title"));
+        for (JsonObject c : StartRoutes.sorted(state.list("categories"), "sort", false)) {
+            if (Json.num(c, "status") == 1) parents.add(Json.pick(c, "uuid", "title"));
+        }
         reply.add("parents", Json.of(parents));
         return Reply.ok(reply);
     }

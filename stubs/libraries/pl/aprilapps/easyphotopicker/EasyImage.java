@@ -1,8 +1,8 @@
 /*
  * Stand-in for the library pl.aprilapps.easyphotopicker (EasyImage), which no registry here serves.
  * It hands on to the system's intents: openCamera starts MediaStore.ACTION_IMAGE_CAPTURE into a file of the app's
- * cache (shared through androidx FileProvider, authority "<package>.easyphotopicker.fileprovider", paths
- * cache-path "EasyImage/"), openGallery starts ACTION_GET_CONTENT for an image. handleActivityResult turns the result
+ * cache (shared through the app's androidx FileProvider, authority "<package>.fileProvider", whose paths
+ * include the cache), openGallery starts ACTION_GET_CONTENT for an image. handleActivityResult turns the result
  * of either into a File and calls DefaultCallback.onImagePicked, or onCanceled / onImagePickerError.
  * The pending photo and the caller's type are kept in SharedPreferences, so they outlive a recreated activity.
  */
@@ -58,7 +58,7 @@ public class EasyImage {
         prefs(activity).edit().putString(KEY_PHOTO_PATH, photo.getAbsolutePath()).putInt(KEY_TYPE, type).apply();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".easyphotopicker.fileprovider", photo);
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", photo);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } catch (RuntimeException e) {

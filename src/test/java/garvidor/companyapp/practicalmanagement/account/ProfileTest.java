@@ -3,6 +3,7 @@ package garvidor.companyapp.practicalmanagement.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
+import java.io.OutputStream;
 
 import garvidor.companyapp.practicalmanagement.Base_Partion.Register_Login_Activation_Profile.Dialog.BottomSheet_Import_Loader;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Register_Login_Activation_Profile.Profile.Activity.Act_Profile_with_fragment;
@@ -87,7 +89,7 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
-    public void uploadsPickedPhotoThenDeletesIt() {
+    public void uploadsPickedPhotoThenDeletesIt() throws Exception {
         openProfile();
         waitForName("علی");
         click(profileView(R.id.iv_insert_pic));
@@ -106,6 +108,18 @@ public class ProfileTest extends AccountTestBase {
         click(profileView(R.id.iv_delete_pic));
         confirm();
         TestSupport.waitUntil(() -> user.image.isEmpty() && profileView(R.id.iv_delete_pic).getVisibility() == View.GONE);
+
+        // the camera writes its full picture to the file it is handed, and that picture is uploaded
+        click(profileView(R.id.iv_insert_pic));
+        click(((BottomSheet_Import_Loader) act.getSupportFragmentManager().findFragmentByTag("import_loader")).getView().findViewById(R.id.ll_camera));
+        Intent capture = shadowOf(act).getNextStartedActivityForResult().intent;
+        byte[] picture = new byte[20000];
+        try (OutputStream out = context.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(picture);
+        }
+        shadowOf(act).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        TestSupport.waitUntil(() -> !user.image.isEmpty() && profileView(R.id.iv_delete_pic).getVisibility() == View.VISIBLE);
+        assertEquals(picture.length, accounts.photos.get(user.uuid).bytes.length);
     }
 
     @Test

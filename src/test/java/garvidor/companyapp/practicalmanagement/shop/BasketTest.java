@@ -219,6 +219,8 @@ public class BasketTest extends ShopTestBase {
         Act_Single_order single = open(Act_Single_order.class, started(screen, Act_Single_order.class));
         TestSupport.waitUntil(() -> single.listinfo.size() == 1);
         assertEquals(money("190680").replace(" تومان", ""), text(single.tv_payment_price));
+        // its items at the unit price the order charged: 2 × 76,000
+        assertEquals(money("152000").replace(" تومان", ""), text(single.tv_TotalPrice));
         assertEquals(new Number_Formater_Aln().replaceEngToArb(paid.factorNumber), text(single.tv_code));
     }
 
