@@ -1,6 +1,7 @@
 package garvidor.companyapp.practicalmanagement.Component;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +29,16 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (dx == 0 && dy == 0)
+        if (dx == 0 && dy == 0) {
+            // A list laid out whole inside a NestedScrollView never scrolls itself: the scroll view
+            // bringing the list's end on screen counts as the list scrolled to its end.
+            if (recyclerView.getParent().getParent() instanceof NestedScrollView)
+                ((NestedScrollView) recyclerView.getParent().getParent()).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
+                    if (y > oldY && y + v.getHeight() >= recyclerView.getBottom())
+                        onScrolled(recyclerView, 0, y - oldY);
+                });
             return;
+        }
         int visibleItemCount = recyclerView.getChildCount();
         int totalItemCount = mLinearLayoutManager.getItemCount();
         int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();

@@ -48,19 +48,24 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void showsHistoryAndChargesThroughTheBankPage() {
-        BasketRoutes.Payment charged = new BasketRoutes.Payment();
-        charged.userUuid = user.uuid;
-        charged.type = 2;
-        charged.amount = 30000;
-        synchronized (bank) {
-            bank.payments.add(charged);
+        for (int i = 0; i < 13; i++) {
+            BasketRoutes.Payment charged = new BasketRoutes.Payment();
+            charged.userUuid = user.uuid;
+            charged.type = 2;
+            charged.amount = 30000;
+            synchronized (bank) {
+                bank.payments.add(charged);
+            }
+            bank.markPaid(state, charged);
         }
-        bank.markPaid(state, charged);
         long balance = user.wallet;
 
         Act_WalletCharge act = open(Act_WalletCharge.class);
         RecyclerView rv = act.findViewById(R.id.rv_list);
-        TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        TestSupport.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        // the history scrolls with the screen: scrolled to its end, the screen asks for page 2
+        act.findViewById(R.id.sv_main).scrollBy(0, 100000);
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 13);
 
         ((EditText) act.findViewById(R.id.edt_price)).setText("20000");
         click(act.findViewById(R.id.tv_submit));
@@ -75,11 +80,17 @@ public class WalletTest extends AccountTestBase {
     }
 
     @Test
-    public void chargeBelowTheMinimumIsRefused() {
+    public void chargeOutsideTheLimitsIsRefused() {
         Act_WalletCharge act = open(Act_WalletCharge.class);
-        ((EditText) act.findViewById(R.id.edt_price)).setText("5000");
+        EditText price = act.findViewById(R.id.edt_price);
+        price.setText("5000");
         click(act.findViewById(R.id.tv_submit));
         assertTrue(toast().startsWith("حداقل مبلغ"));
+        // the field keeps nine digits, so its longest amount is an int above the maximum
+        price.setText("99999999999");
+        assertEquals("999999999", text(price));
+        click(act.findViewById(R.id.tv_submit));
+        assertTrue(toast().startsWith("حداکثر مبلغ"));
         assertEquals(0, paymentsOf(user));
     }
 

@@ -3,6 +3,8 @@ package garvidor.companyapp.practicalmanagement.training;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,6 +12,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BasketRoutes;
 import stubserver.FavouriteRoutes;
+import stubserver.Json;
+
+import java.util.Collections;
 
 import garvidor.companyapp.practicalmanagement.Base_Partion.Course.Course.Act_Course_Single;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Course.Fragment.Description.Frg_Description;
@@ -29,6 +34,7 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Training.Fragment.Tr
 import garvidor.companyapp.practicalmanagement.Base_Partion.Training.Fragment.Train_Percent.Frg_Training_Percent;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Training.Fragment.Type_Trains.Frg_Training_Type;
 import garvidor.companyapp.practicalmanagement.Base_Partion.User_Favorite.Adapter.Adapter_Course_Fav;
+import garvidor.companyapp.practicalmanagement.Component.RichText;
 import garvidor.companyapp.practicalmanagement.R;
 import garvidor.companyapp.practicalmanagement.TestSupport;
 
@@ -75,10 +81,23 @@ public class TrainingTest extends TrainingTestBase {
 
     @Test
     public void trainingPageShowsTheTrainingAndItsCoursesAndOpensACourse() {
+        JsonObject sales = state.find("trainings", "training-sales");
+        String description = Json.str(sales, "description");
+        sales.addProperty("description", String.join("<br>", Collections.nCopies(8, description)));
         Act_Training_Single screen = trainingPage("training-sales");
+        sales.addProperty("description", description);
         Frg_Training page = screen.frg_training;
         TestSupport.waitUntil(() -> page.listinfo.size() == 3);
         assertEquals("اصول فروش حرفه ای", page.tv_title.getText().toString());
+        // the long description shows four lines; its toggle opens it whole and closes it again
+        RichText desc = page.rt_desc;
+        assertTrue(desc.getLineCount() > 4 && desc.getMaxLines() == 4 && !desc.isExpanded());
+        int collapsed = desc.getHeight();
+        click(page.button_toggle);
+        TestSupport.waitUntil(() -> desc.isExpanded() && desc.getHeight() > collapsed);
+        assertEquals("بستن", page.tvbutton_toggle.getText().toString());
+        click(page.button_toggle);
+        TestSupport.waitUntil(() -> !desc.isExpanded() && desc.getHeight() == collapsed);
         assertTrue(page.tv_price.getText().toString().endsWith("تومان"));
         assertEquals(View.VISIBLE, page.rl_payment.getVisibility());
         click(((Adapter_Course_Fav.ViewHolder) row(page.rv_list_course, 2)).rl_Item);
