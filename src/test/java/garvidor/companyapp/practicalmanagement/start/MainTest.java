@@ -297,7 +297,13 @@ public class MainTest extends StartBase {
         Dialog_UpdateApp dialog = Robolectric.buildActivity(Dialog_UpdateApp.class, started(Dialog_UpdateApp.class)).setup().get();
 
         dialog.findViewById(R.id.tvGetApp).performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // The dialog's permission request is already among the started screens: wait for the installer the
+        // finished download starts (the latest one started), and for the download to close its progress dialog.
+        waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && "application/vnd.android.package-archive".equals(next.getType())
+                    && !ShadowDialog.getLatestDialog().isShowing();
+        });
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://garvidor.companyapp.practicalmanagement.fileProvider/external/Download/practicalmanagement.apk",

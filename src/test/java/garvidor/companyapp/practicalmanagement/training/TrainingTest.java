@@ -151,7 +151,9 @@ public class TrainingTest extends TrainingTestBase {
         Frg_Training page = trainingPage("training-sales").frg_training;
         click(page.iv_fav);
         FavouriteRoutes.Bookmarks bookmarks = state.area(FavouriteRoutes.Bookmarks.class);
-        TestSupport.waitUntil(() -> bookmarks.has(user.uuid, FavouriteRoutes.TRAINING, "training-sales"));
+        // The stand-in keeps the bookmark before it answers: wait for the icon the answer sets too.
+        TestSupport.waitUntil(() -> bookmarks.has(user.uuid, FavouriteRoutes.TRAINING, "training-sales")
+                && shadowOf(page.iv_fav.getDrawable()).getCreatedFromResId() == R.drawable.ic_fav_red_24dp);
         assertEquals(R.drawable.ic_fav_red_24dp, shadowOf(page.iv_fav.getDrawable()).getCreatedFromResId());
 
         click(page.iv_reminder);
