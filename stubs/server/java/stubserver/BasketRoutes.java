@@ -386,9 +386,10 @@ public final class BasketRoutes implements RouteGroup {
         if (withItems) {
             List<JsonObject> items = new ArrayList<>();
             for (Item i : o.items) {
+                // the unit price the order charged, under both names
+                String charged = String.valueOf(StartRoutes.discounted(i.price, i.discountPercent));
                 items.add(Json.obj("uuid", i.uuid, "count", i.count, "shopProduct", Json.obj("uuid", i.productUuid,
-                        "title", i.title, "price", String.valueOf(StartRoutes.discounted(i.price, i.discountPercent)), "discount_percent", i.discountPercent,
-                        "discount_price", String.valueOf(StartRoutes.discounted(i.price, i.discountPercent)))));
+                        "title", i.title, "price", charged, "discount_percent", i.discountPercent, "discount_price", charged)));
             }
             out.add("baskets", Json.of(items));
             out.add("baskets_meta", Json.meta(Math.max(Json.PER_PAGE, items.size())));

@@ -274,11 +274,18 @@ public final class TrainingRoutes implements RouteGroup {
 
     // ---- endpoints
 
+    /** The switched-on categories, in their order. */
+    List<JsonObject> categoriesOn() {
+        List<JsonObject> on = new ArrayList<>();
+        for (JsonObject c : StartRoutes.sorted(state.list("categories"), "sort", false)) {
+            if (Json.num(c, "status") == 1) on.add(c);
+        }
+        return on;
+    }
+
     Reply categories(Request r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : StartRoutes.sorted(state.list("categories"), "sort", false)) {
-            if (Json.num(c, "status") == 1) out.add(Json.pick(c, "uuid", "title", "image", "status"));
-        }
+        for (JsonObject c : categoriesOn()) out.add(Json.pick(c, "uuid", "title", "image", "status"));
         return Reply.ok(Json.page(out, r));
     }
 
@@ -293,9 +300,7 @@ public final class TrainingRoutes implements RouteGroup {
         }
         JsonObject reply = Json.page(out, r);
         List<JsonObject> parents = new ArrayList<>();
-        for (JsonObject c : StartRoutes.sorted(state.list("categories"), "sort", false)) {
-            if (Json.num(c, "status") == 1) parents.add(Json.pick(c, "uuid", "title"));
-        }
+        for (JsonObject c : categoriesOn()) parents.add(Json.pick(c, "uuid", "title"));
         reply.add("parents", Json.of(parents));
         return Reply.ok(reply);
     }

@@ -18,6 +18,7 @@ import garvidor.companyapp.practicalmanagement.Component.ClsSharedPreference;
 import garvidor.companyapp.practicalmanagement.Component.Dialog_Custom;
 import garvidor.companyapp.practicalmanagement.TestSupport;
 import stubserver.AccountRoutes;
+import stubserver.BasketRoutes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,20 @@ abstract class AccountTestBase {
         Intent intent = new Intent(context, type);
         for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return controller(type, intent).get();
+    }
+
+    /** A payment of the user that the stand-in's bank marks paid, as only test code may. */
+    void paid(State.User user, int type, String productUuid, long amount) {
+        BasketRoutes.Bank bank = state.area(BasketRoutes.Bank.class);
+        BasketRoutes.Payment p = new BasketRoutes.Payment();
+        p.userUuid = user.uuid;
+        p.type = type;
+        p.productUuid = productUuid;
+        p.amount = amount;
+        synchronized (bank) {
+            bank.payments.add(p);
+        }
+        bank.markPaid(state, p);
     }
 
     /** Waits for the next screen the activity starts and checks its type (when given). */

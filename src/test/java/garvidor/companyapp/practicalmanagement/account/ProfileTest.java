@@ -27,7 +27,6 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Register_Login_Activ
 import garvidor.companyapp.practicalmanagement.Base_Partion.Splash.Splash;
 import garvidor.companyapp.practicalmanagement.R;
 import garvidor.companyapp.practicalmanagement.TestSupport;
-import stubserver.BasketRoutes;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
@@ -124,18 +123,7 @@ public class ProfileTest extends AccountTestBase {
 
     @Test
     public void paymentsTabPagesThroughPaidPayments() {
-        BasketRoutes.Bank bank = state.area(BasketRoutes.Bank.class);
-        for (int i = 0; i < 12; i++) {
-            BasketRoutes.Payment p = new BasketRoutes.Payment();
-            p.userUuid = user.uuid;
-            p.type = 1;
-            p.productUuid = "training-sales";
-            p.amount = 250000;
-            synchronized (bank) {
-                bank.payments.add(p);
-            }
-            bank.markPaid(state, p);
-        }
+        for (int i = 0; i < 12; i++) paid(user, 1, "training-sales", 250000);
         openProfile();
         waitForName("علی");
         ((ViewPager) act.findViewById(R.id.viewpager)).setCurrentItem(0);

@@ -48,16 +48,7 @@ public class WalletTest extends AccountTestBase {
 
     @Test
     public void showsHistoryAndChargesThroughTheBankPage() {
-        for (int i = 0; i < 13; i++) {
-            BasketRoutes.Payment charged = new BasketRoutes.Payment();
-            charged.userUuid = user.uuid;
-            charged.type = 2;
-            charged.amount = 30000;
-            synchronized (bank) {
-                bank.payments.add(charged);
-            }
-            bank.markPaid(state, charged);
-        }
+        for (int i = 0; i < 13; i++) paid(user, 2, "", 30000);
         long balance = user.wallet;
 
         Act_WalletCharge act = open(Act_WalletCharge.class);
