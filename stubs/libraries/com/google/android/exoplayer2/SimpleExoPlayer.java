@@ -143,6 +143,13 @@ public class SimpleExoPlayer implements Player {
         setState(STATE_IDLE);
     }
 
+    /** Frees the player: nothing is scheduled or told any more, and it is not used again. */
+    public void release() {
+        handler.removeCallbacks(endOfMedia);
+        listeners.clear();
+        mediaSource = null;
+    }
+
     private boolean isClockRunning() {
         return playWhenReady && playbackState == STATE_READY;
     }

@@ -112,6 +112,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements ExtractorMedia
         exoPlayer.setPlayWhenReady(false);
         exoPlayer.stop(true);
         video_player.setPlayer(null);
+        exoPlayer.release();
         exoPlayer = null;
     }
 
