@@ -209,6 +209,8 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
     @Override
     public void onServerFailure_cities(Ser_Provinces_City response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        citiesOfProvince = 0;
+        setCities(new ArrayList<>());
     }
 
     @Override
