@@ -90,6 +90,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
     List<Obj_Message> listinfo;
     ClsSharedPreference sharedPreference;
     EndlessRecyclerOnScrollListener scrollListener;
+    private boolean loggingOut = false;
     @Inject
     public RetrofitApiInterface retrofitApi;
 
@@ -139,6 +140,14 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
             sharedPreference.setReload(false);
             initi_list();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_commentProduct == this) {
+            act_commentProduct = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
@@ -372,7 +381,8 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
     @Override
     public void Responce_logout(Ser_Status_Change body) {
         // All three logout outcomes clear the local session and restart at Splash in a new task,
-        // so logout completes even if the server call fails.
+        // unless SetLogOut has already done so locally.
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -383,6 +393,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
 
     @Override
     public void onFailure_logout(String t) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -394,6 +405,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change responseBody) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -407,6 +419,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
     public void SetLogOut() {
         // The server logout request is sent, and the local logout and Splash restart run right
         // away without waiting for it.
+        loggingOut = true;
         commentsPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(),0);
         LogoutHelper.logoutAndOpen(sharedPreference,Act_CommentProduct.this, Splash.class, Intent.FLAG_FROM_BACKGROUND
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK
