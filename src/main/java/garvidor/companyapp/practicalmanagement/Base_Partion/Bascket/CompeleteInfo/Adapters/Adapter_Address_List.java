@@ -99,6 +99,8 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
         });
         if (i == listinfo.size() - 1) {
             holder.hLine.setVisibility(View.GONE);
+        } else {
+            holder.hLine.setVisibility(View.VISIBLE);
         }
         holder.tv_title.setText(listinfo.get(i).getAddress());
         holder.tv_title.setOnClickListener(view -> {
@@ -123,15 +125,18 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
         });
 
         // Restores the selection from the model before this bind's listener is attached.
+        holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(i).isChecked());
+        holder.iv_check.setImageResource(listinfo.get(i).isChecked() ? R.drawable.ic_fill_selected : R.drawable.ic_empty_selected);
+        holder.tv_title.setTextColor(continst.getResources().getColor(listinfo.get(i).isChecked() ? R.color.red_fd5759 : R.color.gray_c6c6c6));
         // The position is kept in the tag so the listener can update that row's model entry.
         holder.rb_check.setTag(new Integer(i));
-        // Seeds lastChecked when the first row starts out selected, so that picking another row
+        // Seeds lastChecked when this row starts out selected, so that picking another row
         // unchecks it.
-        if (i == 0 && listinfo.get(0).isChecked()) {
+        if (listinfo.get(i).isChecked()) {
             if (holder.rb_check.isChecked()) {
                 lastChecked = holder.rb_check;
-                lastCheckedPos = 0;
+                lastCheckedPos = i;
             }
         }
 
