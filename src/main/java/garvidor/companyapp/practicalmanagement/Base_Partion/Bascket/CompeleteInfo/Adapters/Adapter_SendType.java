@@ -106,8 +106,9 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
                 holder.rb_check.setChecked(true);
             }
         });
-        // This runs while the previous bind's listener is still attached, so restoring the state
-        // of a recycled row can trigger that older listener.
+        // The previous bind's listener is detached first, so restoring the state of a recycled
+        // row cannot trigger that older listener.
+        holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(position).isChecked());
 
         // The listener reads the row index from this tag, not from the captured position.
