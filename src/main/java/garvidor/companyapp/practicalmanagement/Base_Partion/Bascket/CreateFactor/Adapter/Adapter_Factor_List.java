@@ -59,8 +59,8 @@ public class Adapter_Factor_List extends RecyclerView.Adapter<Adapter_Factor_Lis
 
         holder.tvPriceFactorList.setText(number_formater_aln.GetMoneyFormat((listinfo.get(position).getShopProduct().getDiscountPercent()) != 0 ? listinfo.get(position).getShopProduct().getDiscountPrice() : listinfo.get(position).getShopProduct().getPrice())  + ""  );
         // The row total is unit price times count, for example 12000 × 3 = 36000. It is computed
-        // in int, so it wraps past Integer.MAX_VALUE.
-        int total_price = (int_price * count);
+        // in long, so it does not wrap past Integer.MAX_VALUE.
+        long total_price = ((long) int_price * count);
         // When the count is 1 or less, the total shows the price string formatted as given and
         // skips int_price. A count of 0 therefore shows the unit price, not 0.
         if (count>1) {
