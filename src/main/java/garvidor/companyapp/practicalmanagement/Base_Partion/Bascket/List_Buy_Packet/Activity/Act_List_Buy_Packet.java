@@ -87,7 +87,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
     /**
      * These static fields give other screens a handle on this one. They point to the most recently
-     * created instance and are not cleared here.
+     * created instance and are cleared when that instance is destroyed.
      */
     public static Act_List_Buy_Packet act_list_buy_packet;
     public static LinearLayout ll_tv_pay;
@@ -187,6 +187,17 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
             tvNotItem.setText("سبد خرید شما خالیست");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbAdapter.close();
+        if (act_list_buy_packet==this){
+            act_list_buy_packet=null;
+            ll_tv_pay=null;
+            tvNotItem=null;
+        }
     }
 
     // Builds the request body: product uuid, its attribute uuids and count per basket item
@@ -330,11 +341,20 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
     }
 
     public void checkList(){
-        // Every row is reset to status 1 so marks from an earlier check are cleared. attrData is
-        // kept for the next screen. When offline, only the no-network view is shown and no request
-        // is sent.
-        for (int i=0;i<adapter.getData().size();i++){
-            adapter.getData().get(i).setStatus(1);
+        // Rows an earlier check refused (status 0) are already gone from the basket table, so they
+        // leave the list here and are not sent again. attrData is kept for the next screen. When
+        // offline, only the no-network view is shown and no request is sent.
+        for (int i=adapter.getData().size()-1;i>=0;i--){
+            if (adapter.getData().get(i).getStatus()==0){
+                adapter.getData().remove(i);
+            }
+        }
+        adapter.notifyDataSetChanged();
+        if (adapter.getData().size()==0){
+            tvNotItem.setVisibility(View.VISIBLE);
+            ll_tv_pay.setVisibility(View.GONE);
+            tvNotItem.setText("سبد خرید شما خالیست");
+            return;
         }
 
         attrData=makeJsonArrayCheck(adapter.getData());
