@@ -2,6 +2,7 @@ package garvidor.companyapp.practicalmanagement.Base_Partion.Bascket.Order_List.
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,8 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.It
 
         Obj_DatumOrderList data = listinfo.get(position);
 
-        // Statuses -2 and 0 share the orange bar. Status 2 sets only the text, so its bar keeps
-        // whatever a recycled view last showed. Values outside -2..2 keep the old text as well.
+        // Statuses -2 and 0 share the orange bar. Status 2 restores the bar the layout was
+        // inflated with. Values outside -2..2 keep the old text as well.
         switch (data.getStatus()) {
             case -2:
                 holder.tv_status_my_order_item.setText("پرداخت نشده");
@@ -82,6 +83,7 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.It
                 break;
             case 2:
                 holder.tv_status_my_order_item.setText("در حال ارسال");
+                holder.v_side_status_my_order.setBackground(holder.defaultSideBackground);
                 break;
         }
 
@@ -138,6 +140,8 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.It
         @BindView(R.id.v_side_status_my_order)
         public View v_side_status_my_order;
 
+        private Drawable defaultSideBackground;
+
         public ItemViewHolder(View containerView) {
             super(containerView);
 
@@ -145,6 +149,7 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.It
             // onBindViewHolder uses them.
             try {
                 ButterKnife.bind(this, containerView);
+                defaultSideBackground = v_side_status_my_order.getBackground();
 
             } catch (Exception e) {
                 e.printStackTrace();
