@@ -193,6 +193,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
             rv_list_factor.setNestedScrollingEnabled(false);
             rv_list_factor.setLayoutManager(layoutManager);
             presenter.getInfo(sharedPreference.get_api_token(), sharedPreference.get_uuid(), order_uuid, 1);
+            rv_list_factor.clearOnScrollListeners();
             rv_list_factor.addOnScrollListener(
                     new EndlessRecyclerOnScrollListener(layoutManager) {
                         @Override
@@ -228,8 +229,8 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
         presenter = new SingleOrderPresenter(this, retrofitApiInterface, this, this);
         // Null if the starting Intent has no "uuid" extra; the request is then sent with null.
         order_uuid = getIntent().getStringExtra("uuid");
-        initiList();
         createadapter();
+        initiList();
     }
 
     @Override
