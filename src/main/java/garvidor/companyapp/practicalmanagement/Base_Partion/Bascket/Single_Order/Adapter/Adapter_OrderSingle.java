@@ -62,6 +62,8 @@ public class Adapter_OrderSingle extends RecyclerView.Adapter<Adapter_OrderSingl
         // Hides the divider under the last row only.
         if (position == getListInfo().size() - 1) {
             holder.vHorizentalLine.setVisibility(View.GONE);
+        } else {
+            holder.vHorizentalLine.setVisibility(View.VISIBLE);
         }
 
     }
