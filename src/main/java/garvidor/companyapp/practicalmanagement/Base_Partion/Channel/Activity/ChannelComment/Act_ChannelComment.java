@@ -61,6 +61,7 @@ public Context continst;
     public boolean first_loading=true;
     public String messageTitle_uuid;
 public Dialog_Custom Dialog_CustomeInst;
+    private boolean loggingOut = false;
     @BindView(R.id.rlNoWifi)
     public RelativeLayout rlNoWifi;
     @BindView(R.id.rlMain)
@@ -132,6 +133,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
 
 
                     current_paging=1;
+                    listinfo.clear();
                     mHaveMoreDataToLoad=false;
                     first_loading=true;
 
@@ -298,6 +300,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -307,6 +310,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -316,6 +320,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -332,6 +337,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
         messagePreseter.Logout(sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
 
+        loggingOut = true;
         SessionHelper.logoutAndStart(sharedPreference,this, Splash.class, 268468228);
     }
 
