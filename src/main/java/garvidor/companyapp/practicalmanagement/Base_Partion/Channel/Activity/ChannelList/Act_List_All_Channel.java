@@ -204,6 +204,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
         //check internet connection
         if (Global.NetworkConnection()) {
             current_paging = 1;
+            channelList.clear();
             mHaveMoreDataToLoad =false;
             first_loading = true ;
 
@@ -330,11 +331,11 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
 
     @Override
     public void Response(Ser_Channel channel_) {
-        // Pages are appended. The list is cleared only in onResume.
+        // Pages are appended. The list is cleared before each first-page request.
         channelList.addAll(channel_.getData());
         adapter.setData(channelList);
-        for (int i = 0; i < channelList.size(); i++) {
-            newPostCount += channelList.get(i).getCount();
+        for (int i = 0; i < channel_.getData().size(); i++) {
+            newPostCount += channel_.getData().get(i).getCount();
         }
         if (channelList.size() == 0) {
             tvNoitem.setVisibility(View.VISIBLE);
@@ -412,8 +413,11 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
                     initi_list();
                 }
             }
+        }catch (Exception e){
+            e.printStackTrace();
+        } finally {
             dbAdapter.close();
-        }catch (Exception e){}
+        }
 
     }
 
