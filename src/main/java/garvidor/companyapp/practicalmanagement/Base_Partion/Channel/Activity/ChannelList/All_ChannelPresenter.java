@@ -38,7 +38,7 @@ public class All_ChannelPresenter {
         all_channelView.showWait();
         // The request runs on the IO scheduler and results arrive on the main thread, so the view
         // callbacks may touch UI.
-        retrofitApiInterface.get_channel_list(bt_token, api_token, last_update ,page,0)
+        retrofitApiInterface.get_channel_list(bt_token, api_token, last_update ,page,error_code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
