@@ -249,6 +249,9 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
 
         tv_count_member.setText("تعداد اعضا: " + body.getUserCount() + " نفر");
         // Posts build up across pages in one list, which the adapter receives in full each time.
+        if (!mHaveMoreDataToLoad) {
+            listinfo.clear();
+        }
         listinfo.addAll(body.getPosts());
         adapter.setData(listinfo, Global.getSizeScreen(continst), body.getTitle());
         tv_title.setText(body.getTitle());
