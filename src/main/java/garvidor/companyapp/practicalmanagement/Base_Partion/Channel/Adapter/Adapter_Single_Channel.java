@@ -296,6 +296,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolderText.rl_comment.setVisibility(View.VISIBLE);
             else
                 viewHolderText.rl_comment.setVisibility(View.GONE);
+            viewHolderText.llvote.setVisibility(View.VISIBLE);
 
             // Post-level vote mode: 2 shows both like and dislike, 1 shows like only, and anything
             // else hides the vote block as INVISIBLE, so it still takes its space. Within each
@@ -384,7 +385,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolderPicture.rv_list.setHasFixedSize(true);
             viewHolderPicture.rv_list.setNestedScrollingEnabled(true);
             viewHolderPicture.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, LinearLayoutManager.HORIZONTAL, false));
-            viewHolderPicture.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (viewHolderPicture.rv_list.getItemDecorationCount() == 0)
+                viewHolderPicture.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
             viewHolderPicture.rl_like.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, viewHolderPicture.rl_like, viewHolderPicture.progress_like, 1));
 
             viewHolderPicture.rl_dislike.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, viewHolderPicture.rl_dislike, viewHolderPicture.progress_dislike, -1));
@@ -410,6 +412,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolderPicture.rl_comment.setVisibility(View.VISIBLE);
             else
                 viewHolderPicture.rl_comment.setVisibility(View.GONE);
+            viewHolderPicture.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(position).getDetail().getVote_status() == 2) {
 
                 viewHolderPicture.tv_like.setText("" + listinfo.get(position).getLikes_count());
@@ -534,7 +537,8 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolderVideo.rv_list.setHasFixedSize(true);
             viewHolderVideo.rv_list.setNestedScrollingEnabled(true);
             viewHolderVideo.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, LinearLayoutManager.HORIZONTAL, false));
-            viewHolderVideo.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (viewHolderVideo.rv_list.getItemDecorationCount() == 0)
+                viewHolderVideo.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
             viewHolderVideo.rl_like.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, viewHolderVideo.rl_like, viewHolderVideo.progress_like, 1));
 
             viewHolderVideo.rl_dislike.setOnClickListener(view -> listener.OnclickLikeDislike(position, listinfo, viewHolderVideo.rl_dislike, viewHolderVideo.progress_dislike, -1));
@@ -604,6 +608,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolderVideo.rl_comment.setVisibility(View.VISIBLE);
             else
                 viewHolderVideo.rl_comment.setVisibility(View.GONE);
+            viewHolderVideo.llvote.setVisibility(View.VISIBLE);
             if (listinfo.get(position).getDetail().getVote_status() == 2) {
 
                 viewHolderVideo.tv_like.setText("" + listinfo.get(position).getLikes_count());
@@ -768,6 +773,7 @@ public class Adapter_Single_Channel extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolderVoice.rl_comment.setVisibility(View.VISIBLE);
             else
                 viewHolderVoice.rl_comment.setVisibility(View.GONE);
+            viewHolderVoice.llvote.setVisibility(View.VISIBLE);
 
             if (listinfo.get(position).getDetail().getVote_status() == 2) {
 
