@@ -125,6 +125,8 @@ public class Dialog_Downloading extends AppCompatActivity {
                 if (!tempFile.renameTo(target))
                     throw new java.io.IOException("rename failed");
                 emitter.onComplete();
+            } catch (Exception e) {
+                emitter.tryOnError(e);
             } finally {
                 connection.disconnect();
             }
