@@ -243,6 +243,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 insert_watched_file();
                 exoPlayer.seekTo(0);
                 rl_favfile.setVisibility(View.GONE);
+                exoPlayer.release();
                 exoPlayer = null;
                 if (mExoPlayerView != null) {
                     main_media_frame.setVisibility(View.GONE);
@@ -325,6 +326,11 @@ public class Act_Course_Single extends AppCompatActivity {
             time_video = String.valueOf(exoPlayer.getCurrentPosition());
             insert_watched_file();
         }
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
+        }
+        handler_slider.removeCallbacksAndMessages(null);
     }
 
     private void setConfigs() {
@@ -463,6 +469,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                outFile.delete();
             }
             return null;
         }
@@ -1032,6 +1039,7 @@ public class Act_Course_Single extends AppCompatActivity {
                         case MotionEvent.ACTION_UP:
                             if (listSlider != null && listSlider.size() != 0) {
                                 stopSliding = false;
+                                handler_slider.removeCallbacks(animateViewPager);
                                 runnable(listSlider.size());
                                 handler_slider.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
 
@@ -1144,6 +1152,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 time_video = String.valueOf(exoPlayer.getCurrentPosition());
                 insert_watched_file();
                 exoPlayer.seekTo(0);
+                exoPlayer.release();
                 exoPlayer = null;
                 if (downloadTask != null) {
                     downloadTask.cancel(true);
@@ -1203,6 +1212,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 time_video = String.valueOf(exoPlayer.getCurrentPosition());
                 insert_watched_file();
                 exoPlayer.seekTo(0);
+                exoPlayer.release();
                 exoPlayer = null;
                 if (downloadTask != null) {
                     downloadTask.cancel(true);
@@ -1245,6 +1255,7 @@ public class Act_Course_Single extends AppCompatActivity {
                 time_video = String.valueOf(exoPlayer.getCurrentPosition());
                 insert_watched_file();
                 exoPlayer.seekTo(0);
+                exoPlayer.release();
                 exoPlayer = null;
                 if (downloadTask != null) {
                     downloadTask.cancel(true);
