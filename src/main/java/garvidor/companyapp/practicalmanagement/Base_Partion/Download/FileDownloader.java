@@ -89,7 +89,7 @@ public class FileDownloader {
 
     /**
      * Stops the download and forgets it; its part is deleted (now, and again when the stopped
-     * thread ends).
+     * thread ends unless the file is being downloaded again).
      */
     public synchronized void cancel() {
         stopped = true;
@@ -125,8 +125,11 @@ public class FileDownloader {
      */
     private boolean download(int gen) throws IOException {
         Response<ResponseBody> response = api.downloadFile(url).execute();
-        if (stopped(gen))
+        if (stopped(gen)) {
+            if (response.body() != null)
+                response.body().close();
             return false;
+        }
         if (!response.isSuccessful() || response.body() == null)
             throw new IOException("download answered " + response.code());
         File parent = target.getParentFile();
@@ -180,7 +183,10 @@ public class FileDownloader {
         if (gen != generation)
             return;
         if (cancelled) {
-            part.delete();
+            synchronized (FileDownloader.class) {
+                if (!downloads.containsKey(id))
+                    part.delete();
+            }
         } else if (done) {
             synchronized (FileDownloader.class) {
                 downloads.remove(id);
