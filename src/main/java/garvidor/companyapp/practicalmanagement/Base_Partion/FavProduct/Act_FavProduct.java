@@ -68,6 +68,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
     public boolean mHaveMoreDataToLoad = false;
     public boolean first_loading = true;
     public EndlessRecyclerOnScrollListener scrollListener;
+    private boolean loggingOut = false;
 
     @Override
     public void attachBaseContext(Context newBase)
@@ -178,6 +179,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
         {
             // The logout request is sent, but the local session is cleared and Splash started
             // without waiting for its outcome.
+            loggingOut = true;
             favoritePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
             sharedPreference.logoutUser();
 
@@ -280,6 +282,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
     @Override
     public void Responce_logout(Ser_Status_Change respone)
     {
+        if (loggingOut) return;
         try
         {
             sharedPreference.logoutUser();
@@ -296,6 +299,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
     @Override
     public void onFailure_logout(String t)
     {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -306,6 +310,7 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
     @Override
     public void onServerFailure_logout(Ser_Status_Change respone)
     {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
