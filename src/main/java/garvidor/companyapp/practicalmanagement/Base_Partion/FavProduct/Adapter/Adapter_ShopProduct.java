@@ -93,7 +93,8 @@ public class Adapter_ShopProduct extends RecyclerView.Adapter<Adapter_ShopProduc
             holder.tv_price_discount.setText(numberFormatter.GetMoneyFormat(listinfo.get(position).getPrice()) + " تومان");
             // setPaintFlags replaces all paint flags with strike-through only.
             holder.tv_price_discount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.tv_price.setText(numberFormatter.GetMoneyFormat(listinfo.get(position).getDiscount_percent() + "") + " تومان");
+            long discountedPrice = Math.round(Double.parseDouble(price) * (100 - listinfo.get(position).getDiscount_percent()) / 100);
+            holder.tv_price.setText(numberFormatter.GetMoneyFormat(discountedPrice + "") + " تومان");
             holder.tv_takhfif.setText(listinfo.get(position).getDiscount_percent() + "%");
         } else {
             holder.tv_takhfif.setVisibility(View.GONE);
