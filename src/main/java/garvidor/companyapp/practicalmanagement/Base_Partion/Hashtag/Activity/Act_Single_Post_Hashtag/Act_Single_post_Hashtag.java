@@ -71,6 +71,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
 
     public boolean isplaying;
     public String mediaType;
+    private boolean loggingOut = false;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -148,7 +149,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         }
 
         // replace, so a reload shows the post once with its current download state.
-        fragmentManager.beginTransaction().replace(R.id.fl_single_post_hashtag, fragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.fl_single_post_hashtag, fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -167,6 +168,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent Intent_login = new Intent(context, Splash.class);
         // NEW_TASK together with CLEAR_TASK drops every activity in the task, so back cannot
@@ -188,6 +190,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change obj) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent Intent_login = new Intent(context, Splash.class);
         Intent_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -200,6 +203,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
      */
     @Override
     public void Responce_logout(Ser_Status_Change obj) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent Intent_login = new Intent(context, Splash.class);
         Intent_login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -216,6 +220,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
     public void SetLogOut() {
         singlePostHashtagPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                 Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        loggingOut = true;
         SessionHelper.logoutAndOpen(sharedPreference, this, Splash.class, 268468228);
     }
 
