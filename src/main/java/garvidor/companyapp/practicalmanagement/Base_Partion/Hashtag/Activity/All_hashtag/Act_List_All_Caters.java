@@ -125,6 +125,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo.clear();
             // Requests the first page. The trailing 0 is passed unchanged to the presenter.
             all_caretsPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 1, 0);
             // Later pages are requested only while the previous page was full.
