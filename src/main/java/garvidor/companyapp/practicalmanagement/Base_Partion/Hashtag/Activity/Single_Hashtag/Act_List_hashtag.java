@@ -39,7 +39,7 @@ public class Act_List_hashtag extends AppCompatActivity implements ListHashtagVi
     public ViewPager_Forum adapter;
     /**
      * Set in onCreate to the most recently created instance. getInstance returns null until the
-     * first onCreate.
+     * first onCreate and after that instance is destroyed.
      */
     public static Act_List_hashtag act_shopProductSingle;
     public ListHashtagPresenter listHashtagPresenter;
@@ -86,6 +86,14 @@ public class Act_List_hashtag extends AppCompatActivity implements ListHashtagVi
         act_shopProductSingle = this;
         tv_caret.setText(" # " + caret);
         tvTitle.setText(getResources().getString(R.string.hashtag_result));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_shopProductSingle == this) {
+            act_shopProductSingle = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_back)
