@@ -128,9 +128,11 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
             // A single-row horizontal grid with the RTL variant, so tags run as one line in
             // right-to-left order.
             uhh.rvList.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, GridLayoutManager.HORIZONTAL, false));
-            // The decoration is added on every bind. A recycled holder's rvList therefore gains
-            // another one each time it is rebound.
-            uhh.rvList.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            // The decoration is added only on the first bind of a holder, so a recycled holder's
+            // rvList keeps a single one when it is rebound.
+            if (uhh.rvList.getItemDecorationCount() == 0) {
+                uhh.rvList.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            }
 
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
                 carets.add(listinfo.get(position).getTags().get(i));
