@@ -114,10 +114,14 @@ public class Adapter_List_Files_Caret extends RecyclerView.Adapter<Adapter_List_
         holder.rv_list.setHasFixedSize(true);
         holder.rv_list.setNestedScrollingEnabled(true);
         holder.rv_list.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, GridLayoutManager.HORIZONTAL, false));
-        holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
-        // Unlike the visibility check above, this loop assumes getTags() is non-null.
-        for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
-            carets.add(listinfo.get(position).getTags().get(i));
+        if (holder.rv_list.getItemDecorationCount() == 0) {
+            holder.rv_list.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+        }
+        // Like the visibility check above, tags are copied only when getTags() is non-null.
+        if (listinfo.get(position).getTags() != null) {
+            for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
+                carets.add(listinfo.get(position).getTags().get(i));
+            }
         }
         adapter_carets.setData(carets);
         holder.rv_list.setAdapter(adapter_carets);
