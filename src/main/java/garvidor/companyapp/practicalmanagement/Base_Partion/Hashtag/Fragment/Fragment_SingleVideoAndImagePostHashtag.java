@@ -247,7 +247,7 @@ public class Fragment_SingleVideoAndImagePostHashtag extends Fragment {
                     // Otherwise the video opens directly.
                     if(isMyServiceRunning(PlayerService.class) && Global.isplaying)
                     {
-                        dialog_stopservice("video",getMessage().getFile().getPath());
+                        dialog_stopservice("video",Global.namefileEncrtput(getMessage().getFile().getPath()));
                     }else {
 
                         Intent i = new Intent(getContext(), Act_VideoPlayer.class);
