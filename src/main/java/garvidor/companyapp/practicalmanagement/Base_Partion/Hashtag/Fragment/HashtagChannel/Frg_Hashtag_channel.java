@@ -69,6 +69,7 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
     public FragmentActivity contInst;
 
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public AlphaInAnimationAdapter alphaAdapter;
     public LinearLayoutManager mLayoutManager;
     public Adapter_Channel_Hashtag adapter;
@@ -154,6 +155,7 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
 
     @Override
     public void Responce_logout(Ser_Status_Change change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent mainIntent = new Intent(contInst, Splash.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -163,6 +165,7 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent mainIntent = new Intent(contInst, Splash.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -178,6 +181,7 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent mainIntent = new Intent(contInst, Splash.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -263,6 +267,7 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
     public void SetLogOut() {
         // The server logout is requested, but the local session is cleared and Splash is started
         // at once, without waiting for the result.
+        loggingOut = true;
         hashtagChannelPresenter.Logout(sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(),
                 Global.getDeviceId_2(),
