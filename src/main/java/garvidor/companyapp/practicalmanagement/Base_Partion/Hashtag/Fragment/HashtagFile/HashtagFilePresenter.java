@@ -113,4 +113,11 @@ public class HashtagFilePresenter {
         });
 
     }
+
+    /**
+     * Cancels every running request; to be called when the hosting screen is destroyed.
+     */
+    public void onDestroy() {
+        disposable.clear();
+    }
 }
