@@ -76,6 +76,11 @@ public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView
      */
     public String checkedCode;
     public String checkedPhone;
+    /**
+     * The country code and phone sent with the lookup still awaiting its answer.
+     */
+    private String pendingCode;
+    private String pendingPhone;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -121,6 +126,8 @@ public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView
             Toast.makeText(context, "لطفا شماره تماس وارد شده را بررسی نمایید", Toast.LENGTH_SHORT).show();
         } else if (Global.NetworkConnection()) {
             llInformation.setVisibility(View.GONE);
+            pendingCode = code;
+            pendingPhone = phone;
             presenter.Check(sharedPreference.get_api_token(), sharedPreference.get_uuid(), code, phone, 0);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
@@ -162,8 +169,8 @@ public class Dialog_SendPhone extends AppCompatActivity implements SendPhoneView
     @Override
     public void Response_check(Ser_Introduce_Check body) {
         if (body.isStatus()) {
-            checkedCode = edtCode.getText().toString().replace("+", "").trim();
-            checkedPhone = edtPhone.getText().toString().trim();
+            checkedCode = pendingCode;
+            checkedPhone = pendingPhone;
             tvName.setText(body.getName());
             tvPhone.setText(body.getMobile());
             llInformation.setVisibility(View.VISIBLE);
