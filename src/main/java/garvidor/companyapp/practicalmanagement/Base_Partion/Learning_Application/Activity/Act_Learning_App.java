@@ -69,6 +69,7 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
     public RetrofitApiInterface retrofitApiInterface;
     public All_LearningPresenter learning;
     public LinearLayoutManager mLayoutManager;
+    private boolean loggingOut = false;
 
     //pagination
     public int current_paging = 1;
@@ -230,8 +231,9 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        // All three logout outcomes do the same thing: they clear the local session and restart at
-        // Splash. The flags drop the back stack, so back cannot return here.
+        if (loggingOut) return;
+        // All three logout outcomes do the same thing, unless SetLogOut already did it: they clear
+        // the local session and restart at Splash. The flags drop the back stack, so back cannot return here.
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -241,6 +243,7 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -251,6 +254,7 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -262,7 +266,8 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
     @Override
     public void SetLogOut() {
         // The server logout is sent, and the redirect runs at once without waiting for the reply.
-        // The logout callbacks above start Splash again when the reply arrives.
+        // The logout callbacks above then do nothing when the reply arrives.
+        loggingOut = true;
         learning.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
     }
