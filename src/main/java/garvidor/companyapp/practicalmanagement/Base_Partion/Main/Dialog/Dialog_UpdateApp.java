@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -178,24 +179,23 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 if (outputFile.exists()) {
                     outputFile.delete();
                 }
-                FileOutputStream output = new FileOutputStream(outputFile);
+                try (FileOutputStream output = new FileOutputStream(outputFile);
+                     InputStream input = conexion.getInputStream()) { //DOWNLOAD
 
-                InputStream input = conexion.getInputStream(); //DOWNLOAD
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;                                                   //PUBLISH THE PROGRESS....
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));  //CALL onProgressUpdate
+                        output.write(data, 0, count);
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;                                                   //PUBLISH THE PROGRESS....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));      //CALL onProgressUpdate
-                    output.write(data, 0, count);
+                    }
 
+                    output.flush();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
 
                 Act_Main.main.finish();
 
@@ -216,6 +216,8 @@ public class Dialog_UpdateApp extends AppCompatActivity {
 
 
             } catch (Exception e) {
+                Log.e("ANDRO_ASYNC", "Download failed", e);
+                return e.toString();
             }
             return null;
 
@@ -230,6 +232,8 @@ public class Dialog_UpdateApp extends AppCompatActivity {
         @Override
         public void onPostExecute(String unused) {
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
+            if (unused != null)
+                Toast.makeText(contInst, "خطا در دانلود", Toast.LENGTH_LONG).show();
         }
 
 
