@@ -101,6 +101,7 @@ public class Adapter_All_Train extends RecyclerView.Adapter<Adapter_All_Train.Vi
             // "0" is free, "-2" is already paid, "-1" and "-3" hide the price
             price = listinfo.get(position).getPrice();
             // price must not be null, because a switch on a null String throws.
+            holder.tv_price.setVisibility(View.VISIBLE);
             switch (price) {
                 case "0":
                     holder.tv_price.setText("رایگان");
