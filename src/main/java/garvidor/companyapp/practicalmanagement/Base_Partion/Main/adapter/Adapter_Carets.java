@@ -55,11 +55,12 @@ public class Adapter_Carets extends RecyclerView.Adapter<Adapter_Carets.ItemView
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            // A binding failure is only logged, and the view fields then stay null.
+            // A binding failure is logged and then raised again with its original cause.
             try {
                 ButterKnife.bind(this, itemView);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         }
     }
