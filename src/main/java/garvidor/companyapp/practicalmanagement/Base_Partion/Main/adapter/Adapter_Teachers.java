@@ -93,12 +93,12 @@ public class Adapter_Teachers extends RecyclerView.Adapter<Adapter_Teachers.View
 
         // Holders are recycled, so the sizes are set again on every bind. "main" makes the image
         // square at a quarter of Global.getSizeScreen; for 1080 that is 270 x 270.
-        if (type.equals("main")) {
+        if ("main".equals(type)) {
             ViewGroup.LayoutParams layoutParams = holder.iv_train.getLayoutParams();
             layoutParams.height = Global.getSizeScreen(continst) / 4;
             layoutParams.width = Global.getSizeScreen(continst) / 4;
             holder.iv_train.setLayoutParams(layoutParams);
-        } else if (type.equals("")) {
+        } else if ("".equals(type)) {
             {//عکس ها
                 // The image is twice as wide as it is tall; for 1080 that is 540 x 270. The card
                 // height is set to a third of that value, 360.
@@ -113,7 +113,7 @@ public class Adapter_Teachers extends RecyclerView.Adapter<Adapter_Teachers.View
                 holder.cl_Item.setLayoutParams(layoutParams);
             }
 
-        } else if (type.equals("")) {
+        } else if ("".equals(type)) {
             ViewGroup.LayoutParams layoutParams = holder.iv_train.getLayoutParams();
             layoutParams.height = Global.getSizeScreen(continst) / 4;
             layoutParams.width = Global.getSizeScreen(continst) / 4;
