@@ -99,6 +99,7 @@ public class Act_Offline_Course extends AppCompatActivity {
         if (!sharedPreference.isLoggedIn()) {
             startActivity(new Intent(contInst, Act_Login.class));
             finish();
+            return;
         }
         dbInst = new DbAdapter(contInst);
         // Concatenating with "" turns a missing extra into the text "null" instead of passing
