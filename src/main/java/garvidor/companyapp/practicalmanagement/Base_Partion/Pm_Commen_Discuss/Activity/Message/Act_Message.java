@@ -126,6 +126,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            listinfo = new ArrayList<>();
             // Empty strings and zero types request the inbox with no filters.
             messagePreseter.GetList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", "", 0, 0, "", current_paging, 0);
             rvList.clearOnScrollListeners();
