@@ -67,11 +67,13 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
     public RelativeLayout rlRetry;
     /**
      * These three are set by OnclickLike from the tapped row, so the vote callbacks know which
-     * indicator and entry to update. A second tap before the first answer replaces them.
+     * indicator and entry to update. A second tap before the first answer waits for it.
      */
     public TextView iv_like;
     public AVLoadingIndicatorView pb_like;
     public int position;
+    private boolean vote_pending = false;
+    private final List<Runnable> waiting_votes = new ArrayList<>();
     public List<Obj_Message> listinfo;
     public Adapter_Comment adapter;
     public ClsSharedPreference sharedPreference;
@@ -183,6 +185,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
         listinfo.get(position).setVote_status(response.getVote());
         listinfo.get(position).setLikes_count(response.getLikes_count());
         adapter.notifyDataSetChanged();
+        next_vote();
     }
 
     @Override
@@ -200,11 +203,19 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
     @Override
     public void onFailureLike(String appErrorMessage) {
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
+        next_vote();
     }
 
     @Override
     public void onServerFailureLike(Ser_Vote response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        next_vote();
+    }
+
+    /** Ends the vote in flight and sends the taps that waited for it. */
+    private void next_vote() {
+        vote_pending = false;
+        while (!vote_pending && !waiting_votes.isEmpty()) waiting_votes.remove(0).run();
     }
 
     @Override
@@ -219,11 +230,16 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
 
     @Override
     public void OnclickLike(int Position, List<Obj_Message> listinfo, TextView iv_like, AVLoadingIndicatorView pb_like) {
+        if (vote_pending) {
+            waiting_votes.add(() -> OnclickLike(Position, listinfo, iv_like, pb_like));
+            return;
+        }
         this.iv_like = iv_like;
         this.pb_like = pb_like;
         this.position = Position;
         this.listinfo = listinfo;
         if (Global.NetworkConnection()) {
+            vote_pending = true;
             commentsPresenter.submit_vote(sharedPreference.get_api_token(), sharedPreference.get_uuid()
                     , 2, listinfo.get(Position).getUuid(), 1, 0);
         } else
@@ -271,8 +287,8 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        // The conversion scales by xdpi / 160. For example, with xdpi 320, 56 dp becomes 112 px.
-        int px = Math.round(dp * ((float) displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // The conversion scales by densityDpi / 160. For example, with densityDpi 320, 56 dp becomes 112 px.
+        int px = Math.round(dp * ((float) displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 
