@@ -69,6 +69,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     public int current_paging = 1, votePosition;
     public boolean mHaveMoreDataToLoad = false, loaded = false, loggingOut = false;
     public int loadedVersion;
+    private boolean requesting = false, requestAgain = false;
 
     public Frg_AllDiscuss() {
     }
@@ -153,6 +154,11 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     }
 
     public void request() {
+        if (requesting) {
+            requestAgain = true;
+            return;
+        }
+        requesting = true;
         if (search.isEmpty()) {
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, "", "",
                     TYPE_QUESTION, 0, "", current_paging, 0);
@@ -162,7 +168,17 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
         }
     }
 
+    /** Ends the request in flight; if the search or page changed meanwhile, asks again and returns true. */
+    private boolean outdated() {
+        requesting = false;
+        if (!requestAgain) return false;
+        requestAgain = false;
+        request();
+        return true;
+    }
+
     public void show(Ser_Message response) {
+        if (outdated()) return;
         if (response.getMax_upload_size() > 0) sharedPreference.set_max_size_upload(response.getMax_upload_size());
         if (current_paging == 1) listinfo.clear();
         listinfo.addAll(response.getData());
@@ -213,12 +229,14 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
     @Override
     public void onFailure(String appErrorMessage) {
+        if (outdated()) return;
         Toast.makeText(getActivity(), R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onServerFailure(Ser_Message response) {
+        if (outdated()) return;
         Toast.makeText(getActivity(), R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
