@@ -246,6 +246,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
     @Override
     public void expireCode() {
         Toast.makeText(context, "کد فعال سازی منقضی شده است، دوباره درخواست دهید", Toast.LENGTH_LONG).show();
+        if (timer != null) timer.cancel();
         onCodeExpired();
     }
 
