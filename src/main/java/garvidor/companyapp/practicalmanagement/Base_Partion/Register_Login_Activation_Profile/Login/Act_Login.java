@@ -150,7 +150,7 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
      */
     @Override
     public void Response(Ser_Status_Change ser_status_change) {
-        sharedPreference.submitCodePhone(country_code + "*" + ed_phone.getText().toString());
+        sharedPreference.submitCodePhone(country + "*" + ed_phone.getText().toString());
         sharedPreference.submitTimerCode(System.currentTimeMillis());
         sharedPreference.set_phone(country + "*" + ed_phone.getText().toString());
         Intent i = new Intent(Act_Login.this, Act_Activation.class);
