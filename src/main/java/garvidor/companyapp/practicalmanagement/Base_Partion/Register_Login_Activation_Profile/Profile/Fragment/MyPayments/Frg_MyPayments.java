@@ -92,6 +92,7 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
     public RetrofitApiInterface retrofitApiInterface;
     Context context;
     private boolean first_loading = true;
+    private boolean loggingOut = false;
     ClsSharedPreference sharedPreference;
 
 
@@ -220,11 +221,12 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
 
 
     /**
-     * Runs after a successful logout request. It clears the stored session and restarts at Splash
-     * in a fresh task.
+     * Runs after a successful logout request. Unless SetLogOut already did so, it clears the
+     * stored session and restarts at Splash in a fresh task.
      */
     @Override
     public void Responce_logout(Ser_Status_Change responce_body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent splash = new Intent(context, Splash.class);
         splash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -242,6 +244,7 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
     @Override
     public void SetLogOut() {
         myPaymentsPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),0);
+        loggingOut = true;
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(getActivity(), Splash.class);
@@ -312,6 +315,7 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent splash = new Intent(context, Splash.class);
         splash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -329,6 +333,7 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent splash = new Intent(context, Splash.class);
         splash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
