@@ -48,7 +48,7 @@ public class Act_ReminderList extends AppCompatActivity {
     public ClsSharedPreference sharedPreference;
     /**
      * Static so the list adapter can show the empty message after deleting the last row; it holds
-     * this activity's view from onCreate onwards.
+     * this activity's view from onCreate until onDestroy.
      */
     public static TextView tv_noItem;
     public String train_uuid,train_name;
@@ -83,6 +83,13 @@ public class Act_ReminderList extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         createAdapter();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tv_noItem == findViewById(R.id.tvNoitem))
+            tv_noItem = null;
+        super.onDestroy();
     }
 
 
