@@ -71,6 +71,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
     public View view;
     public FragmentActivity contInst;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Adapter_Search adapter_search;
     public LinearLayoutManager mLayoutManager;
     /**
@@ -190,6 +191,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
      */
     @Override
     public void Responce_logout(Ser_Status_Change serverResponse_logout) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         // Closing all the Activities from stack
@@ -235,6 +237,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
 
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         try {
             // Sent before logoutUser(), because it reads uuid and token from preferences that
             // logoutUser() clears.
@@ -270,6 +273,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
 
     @Override
     public void onFailure_logout(String failure) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         // Closing all the Activities from stack
@@ -280,6 +284,7 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change searchMyModel) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         // Closing all the Activities from stack
