@@ -98,6 +98,9 @@ public class Act_Search extends AppCompatActivity implements SearchTabView {
                 // value stays null until the first edit, so a tab selected before typing gets
                 // InitList(null).
                 value = s.toString();
+                if (adapter == null) {
+                    return;
+                }
                 // Only the visible tab reloads on each edit. The cast for each index must match
                 // the tab order chosen in OnCreateFrags, or it throws ClassCastException.
                 if(shopActive){
