@@ -53,11 +53,13 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     public static Adapter_TrainsProduct_All adapterTrains;
     Adapter_ProductTrains_Category adapterCategories;
     /**
-     * One page counter and one more-data flag serve both the category and the product requests.
-     * Every fresh load resets them to page 1 and false.
+     * The category strip keeps its own page counter and more-data flag; the others serve the
+     * product requests. Every fresh load resets them to page 1 and false.
      */
     int current_paging = 1;
+    int category_paging = 1;
     boolean mHaveMoreDataToLoad = false;
+    boolean categoriesHaveMore = false;
     boolean first_loading = true;
     int categoryClickedPosition = 0;
     ClsSharedPreference sharedPreference;
@@ -65,6 +67,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     All_ShopPresenter all_shopPresenter;
     boolean categoryClicked = false;
     EndlessRecyclerOnScrollListener productsScrollListener;
+    EndlessRecyclerOnScrollListener categoriesScrollListener;
 
     @Inject
     public RetrofitApiInterface retrofitInterface;
@@ -159,19 +162,22 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
                 products.clear();
 
             current_paging = 1;
+            category_paging = 1;
             mHaveMoreDataToLoad = false;
+            categoriesHaveMore = false;
             first_loading = true;
             // On the first load category_uuid is still null. After a category click it holds that
             // category's uuid.
             all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid,1, 0);
-            recyclerCategories.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManagerCategories) {
+            if (categoriesScrollListener != null) recyclerCategories.removeOnScrollListener(categoriesScrollListener);
+            recyclerCategories.addOnScrollListener(categoriesScrollListener = new EndlessRecyclerOnScrollListener(layoutManagerCategories) {
                 @Override
                 public void onLoadMore(int page) {
                     // The counter advances on every scroll-end callback, even when no request is
                     // sent.
-                    current_paging++;
-                    if (mHaveMoreDataToLoad) {
-                        all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid,current_paging, 0);
+                    category_paging++;
+                    if (categoriesHaveMore) {
+                        all_shopPresenter.Get_Listcategory(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid,category_paging, 0);
                     }
                 }
             });
@@ -324,8 +330,8 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     }
 
     /**
-     * Appends the parent categories, then loads page 1 of products for the first data item. The
-     * response must contain at least one data item, or get(0) throws.
+     * Appends the parent categories and, on the first page, loads page 1 of products for the
+     * first data item when there is one.
      */
     @Override
     public void Responsecategory(Ser_AllTrainsProducts_Model list_model) {
@@ -333,20 +339,21 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         categories.addAll(list_model.getParents());
         adapterCategories.setData(categories,0);
 
-        if (! mHaveMoreDataToLoad) {
+        if (category_paging == 1) {
             recyclerCategories.setAdapter(adapterCategories);
         } else
             adapterCategories.notifyDataSetChanged();
 
 
-        // The flag is judged by the size of getData(), not of the parents list. The product
-        // response then reads this value when it decides between attaching and notifying.
+        // The flag is judged by the size of getData(), not of the parents list. Only the category
+        // strip reads this value.
         if (list_model.getData().size() == list_model.getMeta().getPerPage()) {
-            mHaveMoreDataToLoad = true;
+            categoriesHaveMore = true;
         } else {
-            mHaveMoreDataToLoad = false;
+            categoriesHaveMore = false;
         }
-        all_shopPresenter.Get_List(sharedPreference.get_api_token(),sharedPreference.get_uuid(),list_model.getData().get(0).getUuid(),1,0);
+        if (category_paging == 1 && !list_model.getData().isEmpty())
+            all_shopPresenter.Get_List(sharedPreference.get_api_token(),sharedPreference.get_uuid(),list_model.getData().get(0).getUuid(),1,0);
     }
 
     @Override
@@ -369,7 +376,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         ll_main.setVisibility(View.GONE);
 
         // Same first-page-only overlay rule as showWait.
-        if (current_paging == 1)
+        if (category_paging == 1)
             rlLoading_main.setVisibility(View.VISIBLE);
         else
             rlLoading_main.setVisibility(View.GONE);
