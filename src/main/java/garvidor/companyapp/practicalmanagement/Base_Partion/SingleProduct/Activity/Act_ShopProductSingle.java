@@ -192,7 +192,8 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
         shopProductSinglePresenter = new ShopProductSinglePresenter(retrofitApiInterface, this, this);
         initExpandView();
         CreateAdapter();
-        // The static instance and tv_point stay pointing at the latest created activity.
+        // The static instance and tv_point point at the latest created activity until it is
+        // destroyed.
         act_shopProductSingle = this;
         configs = new ArrayList<>();
         setConfig();
@@ -260,6 +261,9 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
                     case MotionEvent.ACTION_UP:
                         if (listSlide != null && listSlide.size() != 0) {
                             stopSliding = false;
+                            if (handler != null) {
+                                handler.removeCallbacks(animateViewPager);
+                            }
                             runnable(listSlide.size());
                             handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                         }
@@ -791,6 +795,18 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        if (act_shopProductSingle == this) {
+            act_shopProductSingle = null;
+            tv_point = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Retry runs the same load as onCreate.
      */
@@ -990,6 +1006,10 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
      */
     @OnClick(R.id.tv_add_bascket)
     public void tv_add_bascket() {
+        if (data == null) {
+            Toast.makeText(context, R.string.errorserver, Toast.LENGTH_SHORT).show();
+            return;
+        }
         // A fresh item_uuid is drawn on every tap. It is kept only when a new row is inserted;
         // merging into an existing row updates that row's own item_uuid.
         data.setItem_uuid(UUID.randomUUID().toString());
@@ -1021,13 +1041,10 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
                                 is_dorud = true;
                                 break;
                             } else {
-                                // Arrays of different length are treated as a new variant. The row
-                                // is inserted here and the search stops without looking at later
-                                // rows.
+                                // Arrays of different length are treated as a different variant,
+                                // so the search moves on to later rows.
                                 if (array.length() != array2.length()) {
-                                    dbAdapter.INSERT_To_BascketList(data);
-                                    is_dorud = true;
-                                    break;
+                                    continue;
                                 } else {
                                     // the item matches only if every stored attribute is among the selected ones
                                     boolean curent = true;
