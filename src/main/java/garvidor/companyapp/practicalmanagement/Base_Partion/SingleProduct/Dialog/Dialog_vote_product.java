@@ -223,4 +223,11 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog_vote_product == this)
+            dialog_vote_product = null;
+        super.onDestroy();
+    }
+
 }
