@@ -107,6 +107,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
     public               Dialog_Custom                Dialog_CustomeInst;
     public               RetrofitApiInterface         apiInterface;
     public               Timer                        timer;
+    private final        Handler                      splashHandler             = new Handler();
     /**
      * Used only by createRetrofit for the bootstrap config call. The server's answer then replaces
      * Global.BASE_URL. Retrofit requires the trailing slash. The system property
@@ -377,7 +378,7 @@ private void Permission() {
                                         // The main looper is used here because results are
                                         // observed on the main thread. The delay keeps the splash
                                         // visible for SPLASH_TIME_OUT ms.
-                                        new Handler().postDelayed(() -> {
+                                        splashHandler.postDelayed(() -> {
                                             Intent i = new Intent(context, Act_Main.class);
                                             // Forwards the deep-link extras unchanged; they are
                                             // null when this activity was started without them.
@@ -414,6 +415,7 @@ private void Permission() {
                                         SetLogOut();
                                         Toast.makeText(context, "دستگاه شما حذف شده است", Toast.LENGTH_SHORT).show();
                                     } else {
+                                        removeWait();
                                         Toast.makeText(context, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
                                         rlRetry.setVisibility(View.VISIBLE);
                                     }
@@ -467,6 +469,7 @@ private void Permission() {
     public void onDestroy() {
         // Stops the timer thread from queueing more views after the activity is gone.
         timer.cancel();
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
