@@ -54,6 +54,7 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
     public VotePresenter votePresenter;
     public Context contInst;
     public ClsSharedPreference preference;
+    private boolean loggingOut = false;
     public String story_uuid;
     public DbAdapter dbInst;
 
@@ -69,7 +70,8 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
     }
 
     /**
-     * Set in onCreate to the most recently created instance. getInstance returns null until one
+     * Set in onCreate to the most recently created instance and cleared when that instance is
+     * destroyed. getInstance returns null until one
      * has been created.
      */
     public static Dialog_Vote dialog_vote;
@@ -102,6 +104,7 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
     @Override
     public void Responce(Ser_Status_Change status_change) {
         // The vote is kept with the story, where onCreate reads it to prefill the bar.
+        dbInst.open();
         Obj_Story story = dbInst.SELECT_story(story_uuid);
         story.setUuid(story_uuid);
         story.setMyvote((int) rateBar.getRating());
@@ -137,11 +140,12 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
     }
 
     /**
-     * All three logout callbacks clear the local session and restart at Splash, whatever the
-     * server answered.
+     * Unless SetLogOut already did so, all three logout callbacks clear the local session and
+     * restart at Splash, whatever the server answered.
      */
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         preference.logoutUser();
         Intent iLogin = new Intent(contInst, Splash.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so no screen from the ended session can
@@ -154,6 +158,7 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         preference.logoutUser();
         Intent iLogin = new Intent(contInst, Splash.class);
         iLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -164,6 +169,7 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
 
     @Override
     public void onFailure_logout(String t) {
+        if (loggingOut) return;
         preference.logoutUser();
         Intent iLogin = new Intent(contInst, Splash.class);
         iLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -188,9 +194,11 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         votePresenter.Logout(preference.get_uuid(), preference.get_api_token(),
                 Global.getDeviceId_2(),
                 Global.getMacAddr(), 0);
+        preference.logoutUser();
         Intent iLogin = new Intent(this, Splash.class);
         iLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_FROM_BACKGROUND);
@@ -241,6 +249,15 @@ public class Dialog_Vote extends AppCompatActivity implements VoteView, Unauthor
         // Only a rating is collected here, which matches the empty content string sent in
         // submitpoint.
         edtContent.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        votePresenter.onDestroy();
+        if (dialog_vote == this) {
+            dialog_vote = null;
+        }
+        super.onDestroy();
     }
 
 
