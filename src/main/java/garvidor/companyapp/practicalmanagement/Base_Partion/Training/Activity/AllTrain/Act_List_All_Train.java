@@ -62,6 +62,8 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
     public int train_paging = 1;
     public boolean moreCategories = false;
     public boolean moreTrains = false;
+    private boolean trainsLoading = false;
+    private boolean trainsStale = false;
 
     public RelativeLayout rlNoWifi, rlLoading, rlNoWif_main, rlLoading_main, rlRetry, rlRetry_main;
     public LinearLayout ll_main;
@@ -160,7 +162,21 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
     }
 
     private void load_trains() {
+        trainsLoading = true;
         all_trainPresenter.Get_List(sharedPreference.get_api_token(), sharedPreference.get_uuid(), category_uuid, 0, train_paging, 0);
+    }
+
+    /**
+     * Ends the trainings request in flight; when the category changed meanwhile, its answer is
+     * dropped and the chosen category is requested instead.
+     */
+    private boolean reload_if_stale() {
+        trainsLoading = false;
+        if (!trainsStale)
+            return false;
+        trainsStale = false;
+        load_trains();
+        return true;
     }
 
     @Override
@@ -196,7 +212,10 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
         if (Global.NetworkConnection()) {
             train_paging = 1;
             moreTrains = false;
-            load_trains();
+            if (trainsLoading)
+                trainsStale = true;
+            else
+                load_trains();
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
@@ -204,6 +223,8 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
 
     @Override
     public void Get_List_Files(Ser_Products_Single data) {
+        if (reload_if_stale())
+            return;
         List<Obj_Data> page = data.getData().getList();
         if (page == null)
             page = new ArrayList<>();
@@ -230,12 +251,16 @@ public class Act_List_All_Train extends AppCompatActivity implements All_TrainVi
 
     @Override
     public void onFailure(String appErrorMessage) {
+        if (reload_if_stale())
+            return;
         Toast.makeText(context, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onServerFailure(Ser_Products_Single body) {
+        if (reload_if_stale())
+            return;
         Toast.makeText(context, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
