@@ -134,6 +134,7 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
             current_paging=1;
             mHaveMoreDataToLoad=false;
             first_loading=true;
+            listinfo.clear();
             myTrainsPresenter.Get_mytrains_list(sharedPreference.get_api_token(),sharedPreference.get_uuid(), current_paging,0);
             rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
