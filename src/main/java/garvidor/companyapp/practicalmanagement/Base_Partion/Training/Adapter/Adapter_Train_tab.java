@@ -90,6 +90,8 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
             // given a white background and has view_comment hidden.
             if (getAdapterPosition() == getCurrentIndicatorPosition()) {
                 ViewHelper.setTextColor(context, R.color.colorPrimary, title);
+                cl_item.setBackgroundColor(context.getResources().getColor(R.color.color_transparent));
+                view_comment.setVisibility(View.VISIBLE);
             } else {
                 ViewHelper.setTextColor(context, R.color.gray_aaaaaa, title);
                 cl_item.setBackgroundColor(context.getResources().getColor(R.color.white));
