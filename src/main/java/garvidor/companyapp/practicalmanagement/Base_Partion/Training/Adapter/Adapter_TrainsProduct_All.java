@@ -96,6 +96,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
         // in the switch.
         price = listinfo.get(position).getPrice();
 
+        holder.tv_discountPrice.setText("");
         switch (price) {
             case "0":
                 holder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
