@@ -136,6 +136,9 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
     public String price;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private boolean loggingOut;
+
 
     //endregion
 
@@ -269,7 +272,10 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
             Frg_Training_Type frg_info = (Frg_Training_Type) adapter.getItem(2);
             frg_info.set_type(2, continuous, product_uuid);
             /******************************creat page indicator**************************************/
-            viewPager.addOnPageChangeListener(new PageIndicator() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new PageIndicator() {
                 @Override
                 public void setViewPager(ViewPager view) {
 
@@ -337,7 +343,8 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
                             break;
                     }
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
 
 
         } catch (Exception ex) {
@@ -349,8 +356,10 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
-        // All three logout callbacks clear the local session and restart at Splash, whether the
-        // server call succeeded or failed. CLEAR_TASK drops the whole back stack.
+        // Unless SetLogOut already did so, all three logout callbacks clear the local session and
+        // restart at Splash, whether the server call succeeded or failed. CLEAR_TASK drops the
+        // whole back stack.
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -499,6 +508,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
         try {
             // The local session is cleared and the activity finished without waiting for the
             // logout response.
+            loggingOut = true;
             frg_trainingPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
             sharedPreference.logoutUser();
             Intent intent = new Intent(getActivity(), Splash.class);
@@ -527,6 +537,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -549,6 +560,7 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
