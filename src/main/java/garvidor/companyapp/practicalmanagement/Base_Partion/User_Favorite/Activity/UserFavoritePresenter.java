@@ -44,8 +44,8 @@ public class UserFavoritePresenter {
 
     /**
      * Builds a fresh Frg_User_Favorite for each item. The tab title comes from the item's
-     * description and the type from its title. After the loop the field holds the last fragment,
-     * and only that one receives the whole list through getList.
+     * description and the type from its title. After a non-empty loop the field holds the last
+     * fragment, and only that one receives the whole list through getList.
      */
     private List<UserFavoriteViewPagerModel> pagerModelList(List<Obj_Data> ser_products) {
         List<UserFavoriteViewPagerModel> userFavoriteViewPagerModels = new ArrayList<>();
@@ -58,7 +58,9 @@ public class UserFavoritePresenter {
             userFavoriteViewPagerModel.setFragment(frg_user_favorite);
             userFavoriteViewPagerModels.add(userFavoriteViewPagerModel);
         }
-        frg_user_favorite.getList(userFavoriteViewPagerModels);
+        if (!userFavoriteViewPagerModels.isEmpty()) {
+            frg_user_favorite.getList(userFavoriteViewPagerModels);
+        }
         return userFavoriteViewPagerModels;
     }
 
