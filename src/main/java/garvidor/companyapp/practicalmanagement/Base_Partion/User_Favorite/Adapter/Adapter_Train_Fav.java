@@ -76,6 +76,7 @@ public class Adapter_Train_Fav extends RecyclerView.Adapter<Adapter_Train_Fav.Vi
         // getPrice must not return null, because a switch on a null String throws
         // NullPointerException.
         price=listinfo.get(position).getPrice();
+        holder.tv_price.setVisibility(View.VISIBLE);
         switch (price)
         {
             // "-1" and "-3" both hide the price, "-2" shows the paid label and "0" shows the free
