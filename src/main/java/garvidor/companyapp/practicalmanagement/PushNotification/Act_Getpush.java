@@ -38,7 +38,7 @@ public class Act_Getpush extends AppCompatActivity {
         // app_name, the activity stays on its layout and finish() is never called.
         if(getIntent().getExtras() != null){
             Bundle extras = getIntent().getExtras();
-            if(extras.getString("app_name").equals("practicalmanagement")){
+            if("practicalmanagement".equals(extras.getString("app_name"))){
                 show_push( extras.getString("action_type"),extras.getString("link"));
             }
 
@@ -48,7 +48,7 @@ public class Act_Getpush extends AppCompatActivity {
     }
 
     private void show_push(String type_action,String link) {
-        switch (type_action) {
+        switch (type_action != null ? type_action : "") {
             case "close":
 
                 break;
@@ -60,7 +60,7 @@ public class Act_Getpush extends AppCompatActivity {
                 try {
                     url = new URL(link);
                 } catch (MalformedURLException e) {
-
+                    break;
                 }
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                 startActivity(browserIntent);
