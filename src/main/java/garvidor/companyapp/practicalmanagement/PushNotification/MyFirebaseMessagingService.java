@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Stays -1 for any action not listed, which falls through to the default branch and opens
         // Splash.
         int switchvalue = -1;
-        switch (actionType) {
+        switch (actionType == null ? "" : actionType) {
             case "close":
                 switchvalue = 0;
                 break;
@@ -148,7 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                intent = url == null ? new Intent(context, Splash.class) : new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
                 break;
             case 2:
                 intent = new Intent(context, Splash.class);
