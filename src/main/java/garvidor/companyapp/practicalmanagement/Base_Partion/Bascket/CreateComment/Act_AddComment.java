@@ -69,6 +69,7 @@ public class Act_AddComment extends AppCompatActivity
     }
     //////////////////////////////////sharePreferance
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -179,6 +180,7 @@ public class Act_AddComment extends AppCompatActivity
 
     @Override
     public void Responce_logout(Ser_Status_Change obj) {
+        if (loggingOut) return;
         // The stored session is cleared and the app restarts at Splash whether the logout call
         // succeeds, fails or reports a server error.
         sharedPreference.logoutUser();
@@ -193,6 +195,7 @@ public class Act_AddComment extends AppCompatActivity
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent mainIntent = new Intent(continst, Splash.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -207,6 +210,7 @@ public class Act_AddComment extends AppCompatActivity
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change obj) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent mainIntent = new Intent(continst, Splash.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -217,6 +221,7 @@ public class Act_AddComment extends AppCompatActivity
     @Override
     public void SetLogOut() {
         // Sends the logout request, then opens Splash at once without waiting for the result.
+        loggingOut = true;
         uploadMessagePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         OutlineHelper.openActivity(sharedPreference, this, Splash.class, 268468228);
     }

@@ -201,6 +201,7 @@ public class Act_OrderList extends AppCompatActivity implements OrderListView, U
     }
 
     private void loggedOut() {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -85,6 +85,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
     public int current_paging = 1;
     public boolean first_loading = true;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Number_Formater_Aln number_formater_aln;
 
     /**
@@ -105,6 +106,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
 
     @Override
     public void Responce_logout(Ser_Status_Change obj_status_change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent iHome = new Intent(contInst, Splash.class);
         iHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -115,6 +117,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
 
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionHelper.logoutAndStart(sharedPreference, Act_Single_order.this, Splash.class,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
@@ -241,6 +244,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent iHome = new Intent(contInst, Splash.class);
         iHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -257,6 +261,7 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change Obj_Status_Change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent iHome = new Intent(contInst, Splash.class);
         iHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

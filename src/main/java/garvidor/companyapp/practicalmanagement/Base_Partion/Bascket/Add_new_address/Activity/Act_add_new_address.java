@@ -300,6 +300,7 @@ public class Act_add_new_address extends AppCompatActivity implements Add_new_ad
     }
 
     private void loggedOut() {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -70,6 +70,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
     public Context contInst;
     public DbAdapter dbAdapter;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     @BindView(R.id.rvList)
     public RecyclerView rvList;
     @BindView(R.id.rlRetry)
@@ -302,12 +303,14 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
     public void SetLogOut() {
         // The logout request is fired and the redirect happens right away, without waiting for the
         // reply.
+        loggingOut = true;
         act_list_buy_packetPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.redirectToLogin(sharedPreference, this, Splash.class, 268468228);
     }
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // Every logout outcome clears the session and restarts at Splash in a fresh task, so the
         // local logout happens even when the server call fails.
         sharedPreference.logoutUser();
@@ -319,6 +322,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent inSplash = new Intent(contInst, Splash.class);
         inSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -328,6 +332,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent inSplash = new Intent(contInst, Splash.class);
         inSplash.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
