@@ -83,14 +83,14 @@ public class BlogTest extends ContentTestBase {
         State.User user = TestSupport.login(context);
         state.logout(state.sessionsOf(user.uuid).get(0));
         Act_FavBlog screen = open(Act_FavBlog.class);
-        TestSupport.waitUntil(() -> "خارج شدید".equals(toast()));
+        TestSupport.waitUntil(() -> !pref.isLoggedIn());
         long later = System.currentTimeMillis() + 500;
         TestSupport.waitUntil(() -> System.currentTimeMillis() > later);
         int splashStarts = 0;
         for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; splashStarts++) {
             assertEquals(Splash.class.getName(), i.getComponent().getClassName());
         }
-        assertEquals(2, splashStarts);
+        assertEquals(1, splashStarts);
         assertFalse(pref.isLoggedIn());
     }
 }

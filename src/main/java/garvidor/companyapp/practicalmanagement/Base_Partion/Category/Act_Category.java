@@ -79,6 +79,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -162,6 +163,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
     public void SetLogOut() {
         // The logout request is only started here. The redirect below runs straight away without
         // waiting for its reply.
+        loggingOut = true;
         categoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(),
                 Global.getMacAddr(), 0);
         SessionRedirect.redirect(sharedPreference, Act_Category.this, Splash.class,
@@ -174,6 +176,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
      */
     @Override
     public void onFailure_logout(String message) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -183,6 +186,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -192,6 +196,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -47,6 +47,7 @@ public class Act_Category_Single extends AppCompatActivity implements CategorySi
     public RetrofitApiInterface retrofitApiInterface;
     public CategorySinglePresenter categorySinglePresenter;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Context context;
     public String category_uuid;
 
@@ -221,6 +222,7 @@ public class Act_Category_Single extends AppCompatActivity implements CategorySi
 
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         categorySinglePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
     }
@@ -249,6 +251,7 @@ public class Act_Category_Single extends AppCompatActivity implements CategorySi
     }
 
     public void toSplash() {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -52,6 +52,7 @@ public class Act_List_All_blog extends AppCompatActivity implements BlogListView
     public RetrofitApiInterface retrofitApiInterface;
     public BlogListPresenter blogListPresenter;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Context contInst;
     public Adapter_blog adapter;
     public List<Obj_blog> listinfo;
@@ -187,6 +188,7 @@ public class Act_List_All_blog extends AppCompatActivity implements BlogListView
 
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         blogListPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
     }
@@ -215,6 +217,7 @@ public class Act_List_All_blog extends AppCompatActivity implements BlogListView
     }
 
     public void toSplash() {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

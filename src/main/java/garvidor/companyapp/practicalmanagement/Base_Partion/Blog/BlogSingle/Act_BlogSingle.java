@@ -49,6 +49,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
     public RetrofitApiInterface retrofitInterface;
     public Single_blogPresenter single_blogPresenter;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Context contInst;
     public String product_uuid;
     public int bookmark;
@@ -233,6 +234,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
 
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         single_blogPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
     }
@@ -261,6 +263,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
     }
 
     public void toSplash() {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -74,6 +74,7 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     @Override
     public void attachBaseContext(Context newBase) {
         // Wraps the base context so Calligraphy can apply its fonts.
@@ -291,6 +292,7 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -300,6 +302,7 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change C_favorite) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -309,6 +312,7 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
 
     @Override
     public void Responce_logout(Ser_Status_Change C_favorite) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -322,6 +326,7 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         favoriteBlogPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),0);
         SessionRedirect.redirect(sharedPreference, this, Splash.class, 268468228);
     }

@@ -91,6 +91,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
     @BindView(R.id.tv_price)
     public TextView tv_price;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public FragmentActivity continst;
     public String product_uuid;
     @BindView(R.id.rlRetry)
@@ -268,6 +269,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // The local session is cleared first. Splash then starts with NEW_TASK|CLEAR_TASK, which
         // drops the back stack of logged-in screens.
         sharedPreference.logoutUser();
@@ -369,6 +371,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -429,6 +432,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
         // The arguments are read before logoutUser clears the session, so the request still
         // carries the current values. The local logout then happens at once, without waiting for
         // the response. getActivity() must be non-null here because of finish().
+        loggingOut = true;
         courseInformationPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(getActivity(), Splash.class);
@@ -439,6 +443,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
 
     @Override
     public void Responce_logout(Ser_Status_Change courseInformation) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
