@@ -73,6 +73,7 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
     public SearchPresenter searchPresenter;
     public FragmentActivity contInst;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public String p_uuid = "";
     public Adapter_Search adapter_train;
     public List<Obj_Search> listinfo;
@@ -140,6 +141,7 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
      */
     @Override
     public void onFailure_logout(String message) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent a = new Intent(contInst, Splash.class);
         a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -149,6 +151,7 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent a = new Intent(contInst, Splash.class);
         a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -192,6 +195,7 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
 
     @Override
     public void Responce_logout(Ser_Status_Change model) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent a = new Intent(contInst, Splash.class);
@@ -249,6 +253,7 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
     public void SetLogOut() {
         // The logout request is sent, but the local session is cleared without waiting for its
         // result. getActivity() must be non-null.
+        loggingOut = true;
         searchPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent a = new Intent(getActivity(), Splash.class);

@@ -62,6 +62,7 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
     public SearchPresenter searchPresenter;
     public FragmentActivity contInst;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public String p_uuid="";
     public Adapter_Search_File adapter_search;
     public List<Obj_Search> listinfo;
@@ -150,6 +151,7 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
 
     @Override
     public void Responce_logout(Ser_Status_Change model) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent a=new Intent(contInst,Splash.class);
@@ -199,6 +201,7 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
 
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         try {
             // Logout is requested, but the local session is cleared without waiting. Unlike
             // Frg_Fasl, failures here are caught and printed.
@@ -255,6 +258,7 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
 
     @Override
     public void onFailure_logout(String message) {
+        if (loggingOut) return;
         // Logout failure is handled like success: the session is cleared and Splash starts in a
         // new, cleared task.
         sharedPreference.logoutUser();
@@ -267,6 +271,7 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent a = new Intent(contInst, Splash.class);
         a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

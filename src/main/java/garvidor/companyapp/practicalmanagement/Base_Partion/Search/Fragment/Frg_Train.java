@@ -62,6 +62,7 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
     RecyclerView rvList;
     private View view;
     ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     FragmentActivity contInst;
     private List<Obj_Search> listinfo;
     private Adapter_Search adapter_search;
@@ -163,6 +164,7 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
 
     @Override
     public void Responce_logout(Ser_Status_Change response_status) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent i = new Intent(contInst, Splash.class);
@@ -220,6 +222,7 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
     public void SetLogOut() {
         // The local session is cleared right after the logout request is sent, without waiting for
         // its result. The app then restarts at Splash and this activity finishes.
+        loggingOut = true;
         searchPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(getActivity(), Splash.class);
@@ -288,6 +291,7 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
      */
     @Override
     public void onFailure_logout(String error) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -297,6 +301,7 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -53,6 +53,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
 
     public Context context;
     public ClsSharedPreference sharedPreference ;
+    private boolean loggingOut = false;
 
 
     @BindView(R.id.rlNoWifi)
@@ -248,6 +249,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -259,6 +261,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -269,6 +272,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -281,6 +285,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
     public void SetLogOut() {
         // Reached on a 401. The logout request is started, and the redirect follows at once
         // without waiting for its result.
+        loggingOut = true;
         all_channelPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(),Global.getDeviceId_2(),Global.getMacAddr(),0);
         LogoutRedirect.logoutAndStart(sharedPreference,this, Splash.class, 268468228);
 

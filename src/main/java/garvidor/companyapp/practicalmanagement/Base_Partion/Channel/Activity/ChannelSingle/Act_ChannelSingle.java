@@ -61,6 +61,7 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Single_ChannelPresenter all_channelPresenter;
     public Adapter_Single_Channel adapter;
     public List<Obj_Message> listinfo;
@@ -340,6 +341,7 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // Failure, server failure and success all end the same way: the session is cleared and
         // Splash starts.
         sharedPreference.logoutUser();
@@ -352,6 +354,7 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent refresh = new Intent(continst, Splash.class);
         refresh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -361,6 +364,7 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent refresh = new Intent(continst, Splash.class);
         refresh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -371,7 +375,8 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
     @Override
     public void SetLogOut() {
         // The redirect runs at once without waiting for the logout request. That request's
-        // callbacks later clear the session and start Splash again.
+        // callbacks then leave the session and Splash alone.
+        loggingOut = true;
         all_channelPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.redirect(sharedPreference, this, Splash.class, 268468228);
     }

@@ -49,6 +49,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
 
     public All_CaretsPresenter all_caretsPresenter;
 
@@ -236,12 +237,14 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
 
         // The logout request and the redirect start together, so the redirect does not wait for
         // the server reply.
+        loggingOut = true;
         all_caretsPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(),0);
         SessionRedirect.redirect(sharedPreference,Act_List_All_Caters.this, Splash.class,268468228);
     }
 
     @Override
     public void Responce_logout(Ser_Status_Change info) {
+        if (loggingOut) return;
 
         // Clears the stored session and starts Splash in a fresh task, which drops this screen
         // from the back stack.
@@ -265,6 +268,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // The local logout happens even when the server call fails.
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
@@ -275,6 +279,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);

@@ -71,6 +71,7 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
     List<Obj_Data> listinfo;
     int current_paging=1;
     ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     HashtagFilePresenter hashtagFilePresenter;
     /**
      * Set only when the last page came back full, so another page may exist. Response also uses it
@@ -155,6 +156,7 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
     //region : response interface Extension
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         // Clearing the task removes this screen from the back stack, so Back cannot return to it
@@ -171,6 +173,7 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
     }
     @Override
     public void onFailure_logout(String errorEvent) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -186,6 +189,7 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -236,6 +240,7 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
     public void SetLogOut() {
         // The logout request is sent, but the session is cleared and Splash started without
         // waiting for its result.
+        loggingOut = true;
         hashtagFilePresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(),Global.getDeviceId_2(),Global.getMacAddr(),0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(getActivity(), Splash.class);

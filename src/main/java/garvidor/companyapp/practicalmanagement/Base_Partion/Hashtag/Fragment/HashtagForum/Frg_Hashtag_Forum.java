@@ -70,6 +70,7 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
     FragmentActivity contInst;
     View rootView;
     ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     /**
      * Page of the last request, starting at 1. When it is 1, showWait shows the full-screen loader
      * and Response replaces the list instead of appending.
@@ -170,6 +171,7 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         hashtagForumPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(getActivity(), Splash.class);
@@ -194,6 +196,7 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
      */
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -203,6 +206,7 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
 
     @Override
     public void onFailure_logout(String str) {
+        if (loggingOut) return;
 
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -213,6 +217,7 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
