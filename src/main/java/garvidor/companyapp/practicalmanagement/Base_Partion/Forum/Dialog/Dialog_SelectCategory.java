@@ -63,6 +63,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements GetCateg
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public String uuid, title;
 
     public Adapter_Category_Child adapter_category_child;
@@ -198,6 +199,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements GetCateg
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         getCategoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionHelper.logoutAndRestart(sharedPreference, this, Splash.class, 268468228);
 
@@ -209,6 +211,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements GetCateg
      */
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         this.sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -218,6 +221,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements GetCateg
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         this.sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -227,6 +231,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements GetCateg
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         this.sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

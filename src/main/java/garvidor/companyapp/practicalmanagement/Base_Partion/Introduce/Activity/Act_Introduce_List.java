@@ -51,6 +51,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
     public RetrofitApiInterface retrofitInterface;
 
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
 
 
     @BindView(R.id.rlNoWifi)
@@ -239,7 +240,8 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
     @Override
     public void SetLogOut() {
         // The logout request is started and the session is ended right away without waiting. The
-        // presenter's callbacks later also call logoutUser and open Splash.
+        // presenter's callbacks then leave the session and Splash alone.
+        loggingOut = true;
         listIntroducePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         LogoutHelper.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
 
@@ -257,6 +259,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // Every logout outcome (failure, server error or success) ends the session locally and
         // restarts at Splash in a fresh task.
         sharedPreference.logoutUser();
@@ -268,6 +271,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -277,6 +281,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

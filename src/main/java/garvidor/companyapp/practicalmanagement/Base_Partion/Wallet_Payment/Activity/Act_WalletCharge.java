@@ -100,6 +100,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
     Number_Formater_Aln number_aln;
     String price;
     private ClsSharedPreference clsSharedPreference;
+    private boolean loggingOut = false;
     ArrayList<Obj_History_Wallet> listinfo;
     Adapter_History_Wallet adapter_history_wallet;
     Context contInst;
@@ -179,6 +180,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // Like the other logout outcomes, this path clears the session before going to Splash.
         clsSharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
@@ -197,6 +199,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         clsSharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -376,6 +379,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
     public void SetLogOut() {
         // Sends the logout request, clears the session and leaves for Splash right away, without
         // waiting for the response.
+        loggingOut = true;
         walletPresenter.Logout(clsSharedPreference.get_uuid(), clsSharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         clsSharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
@@ -386,6 +390,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         // Clears the stored session before returning to Splash.
         clsSharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);

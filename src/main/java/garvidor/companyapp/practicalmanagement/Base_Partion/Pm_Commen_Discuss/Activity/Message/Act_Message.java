@@ -69,6 +69,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
     public List<Obj_Message> listinfo;
     public LinearLayoutManager mLayoutManager;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public String product_uuid;
     /**
      * One-based page counter. showWait treats 1 as the first load.
@@ -222,6 +223,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         // Logout succeeded. NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return
         // to this screen.
         sharedPreference.logoutUser();
@@ -245,6 +247,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // A network error still logs out locally, the same as success.
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -257,6 +260,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change msg) {
+        if (loggingOut) return;
         // A server rejection also logs out locally.
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -271,6 +275,7 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
     public void SetLogOut() {
         // Reached on a 401. The server logout is sent and the redirect happens at once, without
         // waiting for the result.
+        loggingOut = true;
         messagePreseter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.redirect(sharedPreference, Act_Message.this, Splash.class,
                 268468228);

@@ -77,6 +77,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
     public List<Obj_Message> listinfo;
     public Adapter_Comment adapter;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public String product_uuid;
 
     public CommentsPresenter commentsPresenter;
@@ -163,6 +164,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         // NEW_TASK together with CLEAR_TASK starts Splash in a fresh task and removes every
@@ -220,6 +222,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -359,6 +362,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
 
         // The logout request is sent, but the session is cleared and Splash started at once,
         // without waiting for its answer.
+        loggingOut = true;
         commentsPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent i = new Intent(getActivity(), Splash.class);
@@ -371,6 +375,7 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

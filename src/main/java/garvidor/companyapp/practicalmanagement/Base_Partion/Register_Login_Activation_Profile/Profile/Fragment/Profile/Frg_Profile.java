@@ -84,6 +84,7 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
 
     public Context context;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public ProfilePresenter profilePresenter;
     /**
      * The user last shown; tv_edit hands its name, family and gender to Dialog_EditProfile.
@@ -365,6 +366,7 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
         // A logout that itself answers 401 comes back here; the session is gone by then, so it is
         // not sent again.
         if (!sharedPreference.isLoggedIn()) return;
+        loggingOut = true;
         profilePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
@@ -400,6 +402,7 @@ public class Frg_Profile extends Fragment implements ProfileView, UnauthorizedVi
      * Every logout outcome ends the session here and restarts at Splash in a fresh task.
      */
     private void leave() {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
