@@ -347,4 +347,21 @@ public class MainTest extends StartBase {
         pager.layout(0, 0, 1080, 600);
         return pager.getChildAt(0);
     }
+
+    /** A 401 on a drawer screen logs out once: the answer of the logout request it sends starts no second Splash. */
+    @Test
+    public void blockedAccountOnFavouriteProductsLogsOutOnce() {
+        State.User user = TestSupport.login(app);
+        Act_Main main = startMain(splashIntent());
+        server.state().blockUser(user.uuid, true);
+        item(main.rv_navigation_drawer, 1).findViewById(R.id.rl_item).performClick();
+        ((ViewGroup) item(main.rv_navigation_drawer, 1).findViewById(R.id.ll_sub_items)).getChildAt(0).performClick();
+        Robolectric.buildActivity(Act_FavProduct.class, started(Act_FavProduct.class)).setup();
+
+        waitFor(() -> server.state().sessionsOf(user.uuid).isEmpty() && !new ClsSharedPreference(app).isLoggedIn());
+        long later = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > later);
+        started(Splash.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
