@@ -63,6 +63,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     boolean first_loading = true;
     int categoryClickedPosition = 0;
     ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     String category_uuid;
     All_ShopPresenter all_shopPresenter;
     boolean categoryClicked = false;
@@ -272,7 +273,9 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     @Override
     public void SetLogOut() {
         // The logout request is sent, but Splash starts right away without waiting for its result.
+        loggingOut = true;
         all_shopPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
@@ -289,11 +292,12 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
     }
 
     /**
-     * Every logout outcome, whether success or either failure, clears the stored user and returns
-     * to Splash, so local logout never depends on the server.
+     * Unless SetLogOut already did so, every logout outcome, whether success or either failure,
+     * clears the stored user and returns to Splash, so local logout never depends on the server.
      */
     @Override
     public void Responce_logout(Ser_Status_Change logout_model) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -303,6 +307,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
 
     @Override
     public void onFailure_logout(String t) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -312,6 +317,7 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change list_model) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -61,6 +61,7 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
     @BindView(R.id.pb_fav)
     public AVLoadingIndicatorView pb_fav;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Context context;
     public EditProfilePresenter presenter;
     // 0 = man, 1 = woman
@@ -133,8 +134,10 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        // Every logout outcome, success or failure, clears the local session and restarts at
-        // Splash in a fresh task. The user ends up signed out locally whatever the server answers.
+        if (loggingOut) return;
+        // Unless SetLogOut already did so, every logout outcome, success or failure, clears the
+        // local session and restarts at Splash in a fresh task. The user ends up signed out
+        // locally whatever the server answers.
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -149,6 +152,7 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -158,6 +162,7 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -205,8 +210,10 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
     public void SetLogOut() {
         // Reached on a 401 reply. The logout request is sent, but Splash starts and this activity
         // finishes without waiting for its reply.
+        loggingOut = true;
         presenter.Logout(sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);

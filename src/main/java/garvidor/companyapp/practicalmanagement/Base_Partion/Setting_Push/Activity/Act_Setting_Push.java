@@ -85,6 +85,7 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
     public ConstraintLayout cl_main;
     public AVLoadingIndicatorView AVLLoading;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Context context;
 
 
@@ -196,7 +197,9 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         settingPushPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
@@ -205,6 +208,7 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -262,6 +266,7 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
 
     @Override
     public void onFailure_logout(String message) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -279,6 +284,7 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

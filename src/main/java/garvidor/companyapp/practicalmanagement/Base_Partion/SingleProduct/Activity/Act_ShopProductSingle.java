@@ -152,6 +152,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
     public Global.RtlGridLayoutManager layoutManager;
     public Global.RtlGridLayoutManager GridLayoutManager;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Obj_Data responce;
     public Obj_BascketList_Offline data;
     public DbAdapter dbAdapter;
@@ -402,6 +403,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -472,6 +474,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(context, Splash.class);
@@ -491,6 +494,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
      */
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -701,7 +705,9 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         shopProductSinglePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(context), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);

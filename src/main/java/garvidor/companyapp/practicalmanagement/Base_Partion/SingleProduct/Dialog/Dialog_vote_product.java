@@ -50,6 +50,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
 
     public Context contInst;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public String shopProduct_uuid;
     public VoteProductpresenter voteProductpresenter;
     public int value;
@@ -86,11 +87,12 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
     }
 
     /**
-     * Every logout outcome, success or failure, clears the stored session and restarts at Splash
-     * in a fresh task.
+     * Unless SetLogOut already did so, every logout outcome, success or failure, clears the stored
+     * session and restarts at Splash in a fresh task.
      */
     @Override
     public void Responce_logout(Ser_Status_Change msg) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent takephotoact = new Intent(contInst, Splash.class);
 
@@ -106,10 +108,12 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         voteProductpresenter.Logout(sharedPreference.get_uuid(),
                 sharedPreference.get_api_token(),
                 Global.getDeviceId_2(),
                 Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent takephotoact = new Intent(this, Splash.class);
         takephotoact.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK |
@@ -155,6 +159,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent takephotoact = new Intent(contInst, Splash.class);
         takephotoact.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -171,6 +176,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change msg) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent takephotoact = new Intent(contInst, Splash.class);
 

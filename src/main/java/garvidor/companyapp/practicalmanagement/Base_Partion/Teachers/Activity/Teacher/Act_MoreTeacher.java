@@ -66,6 +66,7 @@ public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherVie
 
     private Context contInst;
     private ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     private Adapter_Teachers_list adapter_teachers_list;
     private List<Obj_Teacher> listinfo;
     MoreTeacherPresenter moreTeacherPresenter;
@@ -164,11 +165,13 @@ public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherVie
     }
 
     /**
-     * The three logout callbacks behave the same way. Whether the server call succeeds, fails or
-     * errors, the local session is cleared and the user is sent to Splash on a fresh task.
+     * The three logout callbacks behave the same way. Unless SetLogOut already did so, whether the
+     * server call succeeds, fails or errors, the local session is cleared and the user is sent to
+     * Splash on a fresh task.
      */
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent intent_Exit = new Intent(contInst, Splash.class);
@@ -182,6 +185,7 @@ public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherVie
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent intent_Exit = new Intent(contInst, Splash.class);
@@ -195,6 +199,7 @@ public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherVie
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent intent_Exit = new Intent(contInst, Splash.class);
@@ -212,8 +217,10 @@ public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherVie
      */
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         try {
             moreTeacherPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+            sharedPreference.logoutUser();
             Intent intent = new Intent(this, Splash.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
             startActivity(intent);

@@ -102,6 +102,7 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
     @Inject
     public RetrofitApiInterface retrofitApi;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public Number_Formater_Aln number_aln;
 
 
@@ -237,6 +238,7 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
 
     @Override
     public void Responce_logout(Ser_Status_Change ser_logout) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(contInst, Splash.class);
@@ -252,6 +254,7 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
 
     @Override
     public void SetLogOut() {
+        loggingOut = true;
         try {
             // The logout request is sent and the screen moves to Splash at once, without waiting
             // for the reply.
@@ -260,6 +263,7 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
                     Global.getDeviceId_2(),
                     Global.getMacAddr(),
                     0);
+            sharedPreference.logoutUser();
             Intent intent = new Intent(Act_Teachers_Single.this, Splash.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
             startActivity(intent);
@@ -271,6 +275,7 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_logout) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -280,6 +285,7 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
 
     @Override
     public void onFailure_logout(String localizedMessage) {
+        if (loggingOut) return;
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(contInst, Splash.class);

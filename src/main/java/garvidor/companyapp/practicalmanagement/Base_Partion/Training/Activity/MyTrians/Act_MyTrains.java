@@ -66,6 +66,7 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
 
     public MyTrainsPresenter myTrainsPresenter;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
 
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
@@ -156,6 +157,7 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
     //------------------------------------------------------------------------------Response
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent1 = new Intent(context, Splash.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -194,7 +196,9 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
     public void SetLogOut() {
         // Sends the server logout and then leaves for Splash at once, without waiting for the
         // reply.
+        loggingOut = true;
         myTrainsPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent1 = new Intent(Act_MyTrains.this, Splash.class);
         // CLEAR_TASK together with NEW_TASK empties the task, so Back cannot return to this
         // screen.
@@ -206,6 +210,7 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
     //------------------------------------------------------------------------------Failure
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
         // Local logout also happens when the server logout fails.
         sharedPreference.logoutUser();
         Intent intent1 = new Intent(context, Splash.class);
@@ -223,6 +228,7 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
     //------------------------------------------------------------------------------onServerFailure
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent1 = new Intent(context, Splash.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

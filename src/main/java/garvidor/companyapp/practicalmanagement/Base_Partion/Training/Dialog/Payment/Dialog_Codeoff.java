@@ -52,6 +52,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
 
     public Context contInst;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     @BindView(R.id.tvPrice)
     public TextView tvPrice;
     public Number_Formater_Aln number_aln;
@@ -369,7 +370,9 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
     @Override
     public void SetLogOut() {
         // The logout request is sent, and Splash starts right away without waiting for the reply.
+        loggingOut = true;
         dialog_paymentOnlinePresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),0);
+        sharedPreference.logoutUser();
         Intent intent=new Intent(Dialog_Codeoff.this,Splash.class);
         // NEW_TASK with CLEAR_TASK drops every activity in the task, so back cannot return to this
         // dialog.
@@ -391,11 +394,12 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
     }
 
     /**
-     * Whether the logout reply fails, errors on the server or succeeds, the local session is
-     * cleared and Splash restarts.
+     * Unless SetLogOut already did so, whether the logout reply fails, errors on the server or
+     * succeeds, the local session is cleared and Splash restarts.
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (loggingOut) return;
 
         sharedPreference.logoutUser();
         Intent intent= new Intent(contInst, Splash.class);
@@ -409,6 +413,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change responseBody) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent= new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -420,6 +425,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
 
     @Override
     public void Responce_logout(Ser_Status_Change responseBody) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent= new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

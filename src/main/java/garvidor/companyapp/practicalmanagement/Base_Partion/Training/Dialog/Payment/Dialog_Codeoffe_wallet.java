@@ -80,6 +80,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
     public boolean SubmitOff = false;
     public Number_Formater_Aln number_aln;
     public ClsSharedPreference sharedPreference;
+    private boolean loggingOut = false;
     public String product_uuid;
 
     @OnClick(R.id.iv_exit)
@@ -320,8 +321,9 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        // Every logout path clears the stored session. It then restarts Splash in a fresh task,
-        // which drops the whole back stack.
+        if (loggingOut) return;
+        // Unless SetLogOut already did so, every logout path clears the stored session and
+        // restarts Splash in a fresh task, which drops the whole back stack.
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -352,6 +354,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change status) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -369,6 +372,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     @Override
     public void Responce_logout(Ser_Status_Change status) {
+        if (loggingOut) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(context, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -380,7 +384,9 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
     public void SetLogOut() {
         // The logout request is fired and the Splash screen opens at once, without waiting for the
         // reply.
+        loggingOut = true;
         dialog_paymentOnlinePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
         Intent intent = new Intent(Dialog_Codeoffe_wallet.this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
