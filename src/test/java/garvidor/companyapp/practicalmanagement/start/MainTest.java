@@ -72,6 +72,7 @@ import stubserver.Json;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -362,6 +363,24 @@ public class MainTest extends StartBase {
         long later = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > later);
         started(Splash.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A 401 on the shop list clears the session before Splash opens, and the logout reply opens no second Splash. */
+    @Test
+    public void blockedAccountOnTheShopListIsLoggedOutBeforeSplashOnce() {
+        State.User user = TestSupport.login(app);
+        Act_Main main = startMain(splashIntent());
+        server.state().blockUser(user.uuid, true);
+        main.findViewById(R.id.tv_more_shop).performClick();
+        Robolectric.buildActivity(Act_List_All_Shop.class, started(Act_List_All_Shop.class)).setup();
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertFalse(new ClsSharedPreference(app).isLoggedIn());
+        started(Splash.class);
+        waitFor(() -> server.state().sessionsOf(user.uuid).isEmpty());
+        long later = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > later);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
