@@ -115,6 +115,22 @@ public class BasketTest extends ShopTestBase {
     }
 
     @Test
+    public void afterARefusedItemIsDroppedTheCheckoutGoesOnWithTheRest() {
+        putInBasket("product-planner", "دفتر برنامه ریزی مدیران", "76000", 1, PLANNER);
+        putInBasket("product-book-sales", "کتاب هنر فروش", "150000", 1, "[]");
+        Act_List_Buy_Packet screen = open(Act_List_Buy_Packet.class);
+        click(screen.findViewById(R.id.tv_add_bascket));
+        TestSupport.waitUntil(() -> screen.listinfo.get(1).getStatus() == 0);
+        assertEquals(2, count(screen.rvList));
+
+        click(screen.findViewById(R.id.tv_add_bascket));
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(1, count(screen.rvList));
+        String data = started(screen, Act_CompeleteInfo.class).getStringExtra("packetList_data");
+        assertEquals("[{\"shopProduct_uuid\":\"product-planner\",\"attributes_uuid\":[\"attr-planner-black\",\"attr-planner-a5\"],\"count\":1}]", data);
+    }
+
+    @Test
     public void deliveryNeedsAnAddressAndAWayDeletesAnAddressAndFinalisesIntoAnUnpaidOrder() {
         address("اصفهان، خیابان چهارباغ", 201);
         address("تهران، خیابان ولیعصر", 101);
