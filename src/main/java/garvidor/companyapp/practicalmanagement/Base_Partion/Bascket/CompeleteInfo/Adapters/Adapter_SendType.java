@@ -114,11 +114,11 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
         // The listener reads the row index from this tag, not from the captured position.
         holder.rb_check.setTag(new Integer(position));
 
-        // Records the first row as lastChecked when it arrives already checked, so the next
-        // selection can uncheck it.
-        if (position == 0 && listinfo.get(0).isChecked() && holder.rb_check.isChecked()) {
+        // Records this row as lastChecked when it arrives already checked, so the next selection
+        // can uncheck it.
+        if (listinfo.get(position).isChecked() && holder.rb_check.isChecked()) {
             lastChecked = holder.rb_check;
-            lastCheckedPos = 0;
+            lastCheckedPos = position;
         }
 
         holder.rb_check.setOnCheckedChangeListener((compoundButton, b) -> {
