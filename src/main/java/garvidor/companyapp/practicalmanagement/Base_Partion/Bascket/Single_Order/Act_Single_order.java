@@ -158,12 +158,12 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
         // Subtotal computed on the client as the sum of price × count. Example: prices "1500"×2
         // and "3000"×1 give 6000. Shipping, tax and discount are not included; the server's total
         // is shown separately in tv_payment_price.
-        int payment_price = 0;
+        long payment_price = 0;
         for (int i = 0; i < obj_orderSingle.getData().getBaskets().size(); i++) {
             int count = obj_orderSingle.getData().getBaskets().get(i).getCount();
             // Each price must be a plain integer string. Anything else makes Integer.parseInt
             // throw NumberFormatException.
-            payment_price = payment_price + (Integer.parseInt(obj_orderSingle.getData().getBaskets().get(i).getShopProduct().getPrice()) * count);
+            payment_price = payment_price + ((long) Integer.parseInt(obj_orderSingle.getData().getBaskets().get(i).getShopProduct().getPrice()) * count);
         }
         tv_TotalPrice.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(payment_price + "")));
         if (listinfo.size() == 0) {

@@ -53,9 +53,9 @@ public class Adapter_OrderSingle extends RecyclerView.Adapter<Adapter_OrderSingl
         // setText(int resId).
         holder.tvCountOrderSingle.setText("" + current.getCount());
         // The price arrives as a String and is parsed with Integer.valueOf, which throws on
-        // non-numeric text. For example, "12000" × 3 shows "36000". The product is int arithmetic
-        // and wraps past Integer.MAX_VALUE.
-        holder.tvTotalPriceOrderSingle.setText("" + Integer.valueOf(current.getShopProduct().getPrice()) * current.getCount());
+        // non-numeric text. For example, "12000" × 3 shows "36000". The product is computed in
+        // long, so it does not wrap past Integer.MAX_VALUE.
+        holder.tvTotalPriceOrderSingle.setText("" + (long) Integer.valueOf(current.getShopProduct().getPrice()) * current.getCount());
         holder.tvPriceOrderSingle.setText(current.getShopProduct().getPrice());
         holder.tvProductNameOrderSingle.setText(current.getShopProduct().getTitle());
 
