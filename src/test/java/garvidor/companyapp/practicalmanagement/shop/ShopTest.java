@@ -7,6 +7,9 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import garvidor.companyapp.practicalmanagement.Base_Partion.Act_ShowPic_adpter;
@@ -36,6 +40,7 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Splash.Splash;
 import garvidor.companyapp.practicalmanagement.R;
 import garvidor.companyapp.practicalmanagement.TestSupport;
 import stubserver.FavouriteRoutes;
+import stubserver.Json;
 import stubserver.ShopRoutes;
 import stubserver.State;
 import stubserver.VoteRoutes;
@@ -82,6 +87,26 @@ public class ShopTest extends ShopTestBase {
 
         click(row(products, 1).findViewById(R.id.cl_item));
         assertEquals("product-cards", started(shop, Act_ShopProductSingle.class).getStringExtra("product_uuid"));
+    }
+
+    @Test
+    public void aShopWithMoreCategoriesThanAPageStillShowsTheFirstOnesProducts() {
+        JsonArray all = state.catalogue().getAsJsonArray("shop_categories");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = Json.obj("uuid", "shop-cat-more-" + i, "title", "دسته " + i, "image", "images/shop/books.jpg", "sort", 10 + i);
+            added.add(c);
+            all.add(c);
+        }
+        try {
+            Act_List_All_Shop shop = open(Act_List_All_Shop.class);
+            RecyclerView categories = shop.findViewById(R.id.recycler_categories);
+            RecyclerView products = shop.findViewById(R.id.recycler_Train_Product);
+            TestSupport.waitUntil(() -> count(categories) == 10 && count(products) == 2);
+            assertEquals("product-book-hr", Act_List_All_Shop.adapterTrains.getData().get(0).getUuid());
+        } finally {
+            for (JsonObject c : added) all.remove(c);
+        }
     }
 
     @Test
