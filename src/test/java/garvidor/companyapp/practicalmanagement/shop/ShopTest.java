@@ -143,6 +143,20 @@ public class ShopTest extends ShopTestBase {
     }
 
     @Test
+    public void aSecondAddRaisesTheMatchingRowPastAnOlderRowOfTheProduct() throws Exception {
+        // stored before the planner had its size group
+        putInBasket("product-planner", "دفتر برنامه ریزی مدیران", "76000", 1,
+                "[{\"attribute_uuid\":\"attr-planner-black\",\"title\":\"رنگ\",\"description\":\"#000000\"}]");
+        Act_ShopProductSingle page = product("product-planner");
+        click(page.tv_add_bascket);
+        click(page.tv_add_bascket);
+        assertEquals(2, basket().size());
+        assertEquals(1, basket().get(0).getCount());
+        assertEquals("attr-planner-black attr-planner-a5", attributeUuids(basket().get(1)));
+        assertEquals(2, basket().get(1).getCount());
+    }
+
+    @Test
     public void aGuestIsSentToLogInInsteadOfAddingToTheBasket() {
         pref.logoutUser();
         Act_ShopProductSingle page = product("product-planner");
