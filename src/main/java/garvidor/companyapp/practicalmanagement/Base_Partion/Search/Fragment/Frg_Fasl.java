@@ -312,4 +312,11 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
     public void tvAll_tryconnection(View view) {
         InitList("");
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (searchPresenter != null)
+            searchPresenter.onDestroy();
+    }
 }

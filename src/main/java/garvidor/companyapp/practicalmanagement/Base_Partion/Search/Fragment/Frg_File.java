@@ -296,4 +296,11 @@ public class Frg_File extends Fragment implements SearchView, UnauthorizedView {
      * Both the retry and try-connection views restart the search with an empty query.
      */
     @OnClick({R.id.tvRetry,R.id.tvAll_tryconnection}) public void tvAll_tryconnection(View view){InitList("");}
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (searchPresenter != null)
+            searchPresenter.onDestroy();
+    }
 }

@@ -311,4 +311,11 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
         InitList("");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (searchPresenter != null)
+            searchPresenter.onDestroy();
+    }
+
 }

@@ -313,4 +313,11 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
     public void showWait_logout() {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (searchPresenter != null)
+            searchPresenter.onDestroy();
+    }
 }

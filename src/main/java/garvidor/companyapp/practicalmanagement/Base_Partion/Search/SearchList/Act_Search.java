@@ -160,6 +160,12 @@ public class Act_Search extends AppCompatActivity implements SearchTabView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        searchPresenterTab.onDestroy();
+    }
+
+    @Override
     public void OnCreateFrags(List<ForumViewPagerModel> forumViewPagerModels) {
         try {
             configs.addAll(Splash.CONFIGS);

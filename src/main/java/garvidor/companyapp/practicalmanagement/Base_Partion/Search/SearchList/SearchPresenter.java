@@ -103,6 +103,10 @@ public class SearchPresenter {
     });
   }
 
+  public void onDestroy() {
+    compositeDisposable.dispose();
+  }
+
 
 
 

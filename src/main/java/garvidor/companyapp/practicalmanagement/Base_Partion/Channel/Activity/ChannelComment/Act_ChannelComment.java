@@ -341,4 +341,10 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
         SessionHelper.logoutAndStart(sharedPreference,this, Splash.class, 268468228);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        messagePreseter.onDestroy();
+    }
+
 }

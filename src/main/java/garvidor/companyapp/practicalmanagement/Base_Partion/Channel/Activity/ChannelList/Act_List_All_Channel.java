@@ -435,4 +435,10 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
     public void tvAll_tryconnection() {
         initi_list();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        all_channelPresenter.onDestroy();
+    }
 }

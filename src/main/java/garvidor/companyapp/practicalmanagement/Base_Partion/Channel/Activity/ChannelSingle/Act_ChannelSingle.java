@@ -432,4 +432,10 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
         fragmentManager.beginTransaction().replace(R.id.fl_channel_single, frg_bio).commit();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        all_channelPresenter.onDestroy();
+    }
+
 }

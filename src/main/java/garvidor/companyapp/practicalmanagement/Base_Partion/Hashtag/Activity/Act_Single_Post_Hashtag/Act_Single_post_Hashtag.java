@@ -314,4 +314,10 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         super.onResume();
         initiList();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        singlePostHashtagPresenter.onDestroy();
+    }
 }

@@ -189,6 +189,12 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        all_caretsPresenter.onDestroy();
+    }
+
 
     @Override
     public void showWait() {

@@ -93,6 +93,7 @@ public class Act_List_hashtag extends AppCompatActivity implements ListHashtagVi
         if (act_shopProductSingle == this) {
             act_shopProductSingle = null;
         }
+        listHashtagPresenter.onDestroy();
         super.onDestroy();
     }
 

@@ -326,5 +326,12 @@ public class Frg_Hashtag_channel extends Fragment implements HashtagView, Hashta
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (hashtagChannelPresenter != null)
+            hashtagChannelPresenter.onDestroy();
+    }
+
 
 }

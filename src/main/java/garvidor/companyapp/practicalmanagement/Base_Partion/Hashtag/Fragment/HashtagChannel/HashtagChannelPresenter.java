@@ -123,4 +123,8 @@ public class HashtagChannelPresenter {
                 });
     }
 
+    public void onDestroy() {
+        disposable.dispose();
+    }
+
 }

@@ -282,4 +282,11 @@ public class Frg_Hashtag_File extends Fragment implements HashtagView,HashtagVie
             mHaveMoreDataToLoad = false;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (hashtagFilePresenter != null)
+            hashtagFilePresenter.onDestroy();
+    }
+
 }

@@ -301,4 +301,11 @@ public class Frg_Hashtag_Forum extends Fragment implements HashtagView, HashtagV
         }
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (hashtagForumPresenter != null)
+            hashtagForumPresenter.onDestroy();
+    }
 }

@@ -98,4 +98,8 @@ public class HashtagForumPresenter {
             }
         });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }
