@@ -107,6 +107,8 @@ public class Frg_Fasl extends Fragment implements SearchView, UnauthorizedView {
                 // pick the first-page behaviour.
                 current_paging = 1;
                 mHaveMoreDataToLoad = false;
+                // Drops answers still due for an earlier query, so they cannot replace these rows.
+                searchPresenter.compositeDisposable.clear();
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), searchtxt, 2, 1, 0);
 
                 // The listener captures searchtxt, so pages loaded by scrolling use the query

@@ -138,6 +138,8 @@ public class Frg_Product extends Fragment implements SearchView, UnauthorizedVie
                 current_paging = 1;
                 // Reset so the first response attaches the adapter instead of only notifying it.
                 mHaveMoreDataToLoad = false;
+                // Drops answers still due for an earlier query, so they cannot replace these rows.
+                searchPresenter.compositeDisposable.clear();
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), name, 4, 1, 0);
 
                 String finalName = name;

@@ -110,6 +110,8 @@ public class Frg_Train extends Fragment implements UnauthorizedView, SearchView 
                 current_paging = 1;
                 mHaveMoreDataToLoad = false;
 
+                // Drops answers still due for an earlier query, so they cannot replace these rows.
+                searchPresenter.compositeDisposable.clear();
                 searchPresenter.GetSearchList(sharedPreference.get_uuid(), sharedPreference.get_api_token(), search, 1, 1, 0);
 
                 rvList.clearOnScrollListeners();
