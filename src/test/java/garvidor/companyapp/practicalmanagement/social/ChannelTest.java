@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -141,6 +143,34 @@ public class ChannelTest extends SocialTestBase {
         assertEquals("تازه های دوره ها و برنامه", text(screen.frg_bio.getView(), R.id.tv_bio));
         screen.onBackPressed();
         TestSupport.waitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_channel_single) == null);
+    }
+
+    @Test
+    public void aRowOnceShowingAPostWithoutVotesShowsTheVotesOfTheNextPostThatHasThem() {
+        TestSupport.login(context);
+        JsonArray posts = state.find("channels", "channel-tips").getAsJsonArray("posts");
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        long at = state.now() - 3 * 86400000L;
+        for (int i = 0; i < 8; i++) {
+            JsonObject p = Json.obj("uuid", "post-tips-old-" + i, "title", "نکته " + i, "body", "نکته قدیمی " + i,
+                    "created_at", State.date(at + i * 60000L), "created_at_ms", at + i * 60000L, "vote_status", i % 2 == 0 ? 0 : 2);
+            added.add(p);
+            posts.add(p);
+        }
+        try {
+            Act_ChannelSingle screen = channel("channel-tips").get();
+            RecyclerView rv = screen.rvList;
+            assertEquals(10, count(rv));
+            for (int i = 0; i < 10; i++) {
+                rv.scrollToPosition(i);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 500);
+                int expected = screen.listinfo.get(i).getDetail().getVote_status() == 0 ? View.INVISIBLE : View.VISIBLE;
+                assertEquals("row " + i, expected, rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.llvote).getVisibility());
+            }
+        } finally {
+            for (JsonObject p : added) posts.remove(p);
+        }
     }
 
     @Test
