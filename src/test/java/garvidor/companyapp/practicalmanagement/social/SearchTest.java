@@ -1,5 +1,6 @@
 package garvidor.companyapp.practicalmanagement.social;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,6 +143,18 @@ public class SearchTest extends SocialTestBase {
         } finally {
             for (JsonObject t : added) all.remove(t);
         }
+    }
+
+    @Test
+    public void textTypedBeforeTheTabsArriveLeavesTheScreenOpen() {
+        ActivityController<Act_Search> controller = Robolectric.buildActivity(Act_Search.class, new Intent(context, Act_Search.class)).create();
+        Act_Search screen = controller.get();
+        screen.etSearch.setText("فروش");
+        controller.start().resume().visible();
+        TestSupport.waitUntil(() -> screen.adapter != null);
+        assertEquals(4, screen.adapter.getCount());
+        RecyclerView trainings = tab(screen, 3);
+        TestSupport.waitUntil(() -> count(trainings) == state.list("trainings").size());
     }
 
     @Test
