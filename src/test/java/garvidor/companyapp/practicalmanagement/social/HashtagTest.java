@@ -1,5 +1,9 @@
 package garvidor.companyapp.practicalmanagement.social;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
+import garvidor.companyapp.practicalmanagement.Base_Partion.Act_VideoPlayer;
+import garvidor.companyapp.practicalmanagement.Base_Partion.Channel.Dialog.Dialog_Downloading;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Course.Course.Act_Course_Single;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Forum.Activity.ForumSingle.Act_ForumSingle;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Hashtag.Activity.Act_Single_Post_Hashtag.Act_Single_post_Hashtag;
@@ -20,11 +29,15 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Hashtag.Activity.Sin
 import garvidor.companyapp.practicalmanagement.Base_Partion.Hashtag.Fragment.Fragment_SingleTextPostHashtag;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Hashtag.Fragment.Fragment_SingleVideoAndImagePostHashtag;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Hashtag.Fragment.Fragment_SingleVoicePostHashtag;
+import garvidor.companyapp.practicalmanagement.Component.Dialog_Custom;
+import garvidor.companyapp.practicalmanagement.Component.Global;
 import garvidor.companyapp.practicalmanagement.R;
+import garvidor.companyapp.practicalmanagement.Service.PlayerService;
 import garvidor.companyapp.practicalmanagement.TestSupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tags: a tag's channel posts, forum topics and files in three tabs; all tags; one tagged post. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +102,35 @@ public class HashtagTest extends SocialTestBase {
             Fragment shown = screen.fragmentManager.findFragmentById(R.id.fl_single_post_hashtag);
             assertEquals(c[0], c[1], shown.getClass().getName());
             assertTrue(text(shown.getView(), R.id.tv_post_title).length() > 0);
+        }
+    }
+
+    @Test
+    public void aDownloadedTaggedVideoPlaysItsLocalFileAfterStoppingThePlayer() {
+        ActivityController<Act_Single_post_Hashtag> controller = Robolectric.buildActivity(Act_Single_post_Hashtag.class,
+                new Intent(context, Act_Single_post_Hashtag.class).putExtra("message_uuid", "post-news-3")).setup();
+        Act_Single_post_Hashtag screen = controller.get();
+        TestSupport.waitUntil(() -> screen.fragmentManager.findFragmentById(R.id.fl_single_post_hashtag) != null);
+        ((Fragment_SingleVideoAndImagePostHashtag) screen.fragmentManager.findFragmentById(R.id.fl_single_post_hashtag)).tvDownload.performClick();
+        Dialog_Downloading download = Robolectric.buildActivity(Dialog_Downloading.class, started(screen, Dialog_Downloading.class)).setup().get();
+        TestSupport.waitUntil(download::isFinishing);
+
+        controller.pause().resume();
+        TestSupport.waitUntil(() -> screen.rlLoading.getVisibility() == View.GONE);
+        Fragment_SingleVideoAndImagePostHashtag post = (Fragment_SingleVideoAndImagePostHashtag) screen.fragmentManager.findFragmentById(R.id.fl_single_post_hashtag);
+        assertEquals(View.VISIBLE, post.tvPlay.getVisibility());
+        Global.isplaying = true;
+        try {
+            ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+            running.service = new ComponentName(context, PlayerService.class);
+            shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+            post.tvPlay.performClick();
+            ((Dialog_Custom) ShadowDialog.getLatestDialog()).tv_ok.performClick();
+            Intent play = started(screen, Act_VideoPlayer.class);
+            assertEquals(Global.namefileEncrtput("videos/channels/pitch.mp4"), play.getStringExtra("file_name"));
+            assertEquals(2, play.getIntExtra("type", 0));
+        } finally {
+            Global.isplaying = false;
         }
     }
 }
