@@ -79,11 +79,10 @@ public class Act_Offline_Train extends AppCompatActivity {
             ActivityCompat.requestPermissions(Act_Offline_Train.this, PERMISSIONS, 1);
         }
 
-        // finish() does not return from onCreate, so the setup below still runs after the redirect
-        // to login.
         if (!sharedPreference.isLoggedIn()) {
             startActivity(new Intent(contInst, Act_Login.class));
             finish();
+            return;
         }
         tv_title.setText(R.string.list_offline_train);
         dbInst = new DbAdapter(contInst);
