@@ -495,6 +495,8 @@ public class Act_Course_Single extends AppCompatActivity {
 
                 videoSource = new ExtractorMediaSource(Uri.fromFile(outFile_mp4), dataSourceFactory, new DefaultExtractorsFactory(), new Handler(), null);
                 LoadControl loadControl = new DefaultLoadControl();
+                if (exoPlayer != null)
+                    exoPlayer.release();
                 exoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector, loadControl);
 
                 mExoPlayerView.setPlayer(exoPlayer); // Set the player to the view.
