@@ -1056,6 +1056,7 @@ public class Act_Course_Single extends AppCompatActivity {
             /*
              * After setting the adapter use the timer
              */
+            handler_slider.removeCallbacks(animateViewPager);
             runnable(listSlider.size());
             handler_slider.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY);
         } catch (Exception e) {
