@@ -102,9 +102,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 				else
 				getPreviewFile();
 			// The new item is chosen before the old player is stopped. A paused player is not
-			// stopped here; initPlayFile simply replaces the reference.
+			// stopped here; initPlayFile releases it before replacing the reference.
 			if (mPlayer != null && mPlayer.isPlaying()) {
 				mPlayer.stop();
+				mPlayer.release();
 				mPlayer = null;
 			}
 		} else if (intent.getAction().equals("garvidor.company.practicalmanagement.component.action.play") || intent.getAction().equals("garvidor.company.practicalmanagement.component.action.pause")) {
@@ -136,6 +137,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
 			if (mPlayer != null && mPlayer.isPlaying()) {
 				mPlayer.stop();
+				mPlayer.release();
 				mPlayer = null;
 			}
 		} else if (intent.getAction().equals("garvidor.company.practicalmanagement.component.action.init")) {
@@ -148,12 +150,14 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 				getDoPlayeFilefav(idfile);
 				if (mPlayer != null && mPlayer.isPlaying()) {
 					mPlayer.stop();
+					mPlayer.release();
 					mPlayer = null;
 				}
 			}else if (idfile != null) {
 				getDoPlayeFile(idfile);
 				if (mPlayer != null && mPlayer.isPlaying()) {
 					mPlayer.stop();
+					mPlayer.release();
 					mPlayer = null;
 				}
 			} else
@@ -624,6 +628,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 		boolean fileeexist = new File(Global.GET_DIRECTORY_FILE_VOICE,
 				Global.namefileEncrtput(item_player_current.getToken())).exists();
 		if (fileeexist) {
+			if (mPlayer != null)
+				mPlayer.release();
 			mPlayer = MediaPlayer.create(PlayerService.this, Uri.parse(decryptedFile(item_player_current.getToken()).getPath()));
 			// A partial wake lock keeps the CPU running during playback with the screen off. This
 			// requires the WAKE_LOCK permission.
