@@ -43,6 +43,7 @@ import garvidor.companyapp.practicalmanagement.TestSupport;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -258,6 +259,29 @@ public class CourseTest extends TrainingTestBase {
         assertFalse(service.mPlayer.isPlaying());
         click(player.iv_repeat);
         assertTrue(pref.get_repeat_one());
+    }
+
+    @Test
+    public void aVoiceOfAnotherCourseStopsTheOneStillPlaying() throws Exception {
+        Act_Course_Single screen = course("course-recruitment-1");
+        Frg_Type_File voice = tab(screen, 2);
+        download(screen, voice, R.id.tv_download_voice);
+        click(rowView(voice, 0, R.id.rl_item));
+        Act_PlayFile player = Robolectric.buildActivity(Act_PlayFile.class, started(screen, Act_PlayFile.class)).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        PlayerService service = Robolectric.buildService(PlayerService.class, shadowOf(player).getNextStartedService()).create().startCommand(0, 1).get();
+        android.media.MediaPlayer first = service.mPlayer;
+        assertTrue(first.isPlaying());
+
+        Act_Course_Single other = course("course-recruitment-2");
+        Frg_Type_File otherVoice = tab(other, 2);
+        Obj_Data file = download(other, otherVoice, R.id.tv_download_voice);
+        click(rowView(otherVoice, 0, R.id.rl_item));
+        Act_PlayFile next = Robolectric.buildActivity(Act_PlayFile.class, started(other, Act_PlayFile.class)).setup().get();
+        service.onStartCommand(shadowOf(next).getNextStartedService(), 0, 2);
+        TestSupport.waitUntil(() -> file.getTitle().equals(next.tv_title.getText().toString()));
+        assertTrue(service.mPlayer.isPlaying());
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
     }
 
     @Test
