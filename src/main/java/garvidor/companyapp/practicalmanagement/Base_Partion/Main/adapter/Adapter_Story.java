@@ -185,8 +185,7 @@ public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ItemViewHo
         public ConstraintLayout clContent;
 
         /**
-         * A binding failure is printed and swallowed, leaving the fields null until the first bind
-         * touches them.
+         * A binding failure is printed and then raised again with its original cause.
          */
         public ItemViewHolder(View view) {
             super(view);
@@ -194,6 +193,7 @@ public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ItemViewHo
                 ButterKnife.bind(this, view);
             }catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
