@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +86,20 @@ public class FavouriteTest {
         Frg_User_Favorite trainings = tab(screen, 0);
         assertTrue(trainings.listinfo.isEmpty());
         assertEquals(View.VISIBLE, trainings.tvNotItem.getVisibility());
+    }
+
+    @Test
+    public void noKindsOnTheServerOpensWithNoTabs() {
+        JsonObject catalogue = TestSupport.server().state().catalogue();
+        JsonArray kinds = catalogue.getAsJsonArray("favourite_kinds");
+        catalogue.add("favourite_kinds", new JsonArray());
+        try {
+            Act_User_Favorite screen = open();
+            assertEquals(0, screen.viewPager.getAdapter().getCount());
+            assertEquals(View.VISIBLE, screen.ll_main.getVisibility());
+        } finally {
+            catalogue.add("favourite_kinds", kinds);
+        }
     }
 
     @Test
