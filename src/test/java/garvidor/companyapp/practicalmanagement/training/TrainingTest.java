@@ -8,7 +8,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.BasketRoutes;
 import stubserver.FavouriteRoutes;
@@ -80,6 +85,30 @@ public class TrainingTest extends TrainingTestBase {
     }
 
     @Test
+    public void aCategoryChosenBeforeTheFirstOneAnswersListsOnlyItsTrainings() {
+        pref.set_Percent_Active(false);
+        // The requests wait until the test lets them go, so the second category is chosen while
+        // the first one's trainings are still asked for.
+        TestScheduler requests = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> requests);
+        try {
+            Act_List_All_Train screen = open(Act_List_All_Train.class);
+            requests.triggerActions();
+            TestSupport.waitUntil(() -> count(screen.recyclerCategories) == 4);
+            click(((Adapter_ProductTrains_Category.ViewHolder) row(screen.recyclerCategories, 1)).tv_title);
+            TestSupport.waitUntil(() -> {
+                requests.triggerActions();
+                return screen.trains.stream().anyMatch(t -> t.getUuid().equals("training-sales"));
+            });
+            assertEquals(2, screen.trains.size());
+            assertEquals("training-sales", screen.trains.get(0).getUuid());
+            assertEquals(2, count(screen.recyclerTrains));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    @Test
     public void trainingPageShowsTheTrainingAndItsCoursesAndOpensACourse() {
         JsonObject sales = state.find("trainings", "training-sales");
         String description = Json.str(sales, "description");
@@ -144,6 +173,33 @@ public class TrainingTest extends TrainingTestBase {
         assertFalse(later.tv_payment.isClickable());
         purchases().add(user.uuid, "course-sales-1");
         assertEquals("150000", coursePage("course-sales-3").price);
+    }
+
+    @Test
+    public void aCourseBoughtFromTheWalletShowsTheNewPricesBackOnTheTrainingPage() {
+        ActivityController<Act_Training_Single> training = Robolectric.buildActivity(Act_Training_Single.class,
+                intent(Act_Training_Single.class, "product_uuid", "training-sales")).setup();
+        Frg_Training page = training.get().frg_training;
+        TestSupport.waitUntil(() -> page.listinfo.size() == 3);
+        assertEquals(View.GONE, ((Adapter_Course_Fav.ViewHolder) row(page.rv_list_course, 2)).tv_price.getVisibility());
+        training.pause().stop();
+
+        user.wallet = 300000;
+        Frg_Description course = coursePage("course-sales-1");
+        click(course.tv_payment);
+        click(course.mBottomSheetDialog.findViewById(R.id.tv_pay_bag));
+        Dialog_Codeoffe_wallet wallet = Robolectric.buildActivity(Dialog_Codeoffe_wallet.class,
+                started(course.getActivity(), Dialog_Codeoffe_wallet.class)).setup().get();
+        click(wallet.tvNext);
+        TestSupport.waitUntil(wallet::isFinishing);
+        assertTrue(purchases().has(user.uuid, "course-sales-1"));
+
+        training.restart().resume();
+        TestSupport.waitUntil(() -> !pref.getBuycourse());
+        assertEquals("پرداخت شده", ((Adapter_Course_Fav.ViewHolder) row(page.rv_list_course, 0)).tv_price.getText().toString());
+        Adapter_Course_Fav.ViewHolder later = (Adapter_Course_Fav.ViewHolder) row(page.rv_list_course, 2);
+        assertEquals(View.VISIBLE, later.tv_price.getVisibility());
+        assertTrue(later.tv_price.getText().toString().endsWith("تومان"));
     }
 
     @Test
