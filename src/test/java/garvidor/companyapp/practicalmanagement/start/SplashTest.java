@@ -4,16 +4,20 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import garvidor.companyapp.practicalmanagement.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.practicalmanagement.Base_Partion.Offline.Act_Offline_Train;
@@ -52,6 +56,16 @@ public class SplashTest extends StartBase {
         assertEquals(23, Splash.CONFIGS.size());
         assertTrue(new ClsSharedPreference(app).get_Percent_Active());
         assertEquals(11, Splash.ser_sortConfigs.getData().size());
+    }
+
+    @Test
+    public void leavingDuringTheDelayOpensNoMainScreen() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class, splashIntent()).setup();
+        waitFor(() -> Splash.ser_sortConfigs != null);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Splash.SPLASH_TIME_OUT));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
