@@ -70,6 +70,9 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     public boolean mHaveMoreDataToLoad = false, loaded = false, loggingOut = false;
     public int loadedVersion;
     private boolean requesting = false, requestAgain = false;
+    /** A vote tapped while another awaits its answer waits for it, so each answer finds its own row. */
+    private boolean voting = false;
+    private final List<Runnable> waitingVotes = new ArrayList<>();
 
     public Frg_AllDiscuss() {
     }
@@ -266,6 +269,11 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
             Toast.makeText(getActivity(), R.string.check_net, Toast.LENGTH_SHORT).show();
             return;
         }
+        if (voting) {
+            waitingVotes.add(() -> vote(position, value));
+            return;
+        }
+        voting = true;
         votePosition = position;
         String uuid = listinfo.get(position).getUuid();
         if (value == 1) {
@@ -283,6 +291,13 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
             item.setDisLikes_count(response.getDisLikes_count());
             adapter.notifyItemChanged(votePosition);
         }
+        nextVote();
+    }
+
+    /** Ends the vote in flight and sends the votes that waited for it. */
+    private void nextVote() {
+        voting = false;
+        while (!voting && !waitingVotes.isEmpty()) waitingVotes.remove(0).run();
     }
 
     @Override
@@ -314,21 +329,25 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     @Override
     public void onFailure_dislike(String appErrorMessage) {
         Toast.makeText(getActivity(), R.string.errorserver, Toast.LENGTH_SHORT).show();
+        nextVote();
     }
 
     @Override
     public void onFailureLike(String appErrorMessage) {
         Toast.makeText(getActivity(), R.string.errorserver, Toast.LENGTH_SHORT).show();
+        nextVote();
     }
 
     @Override
     public void onServerFailure_dislike(Ser_Vote response) {
         Toast.makeText(getActivity(), R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        nextVote();
     }
 
     @Override
     public void onServerFailureLike(Ser_Vote response) {
         Toast.makeText(getActivity(), R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        nextVote();
     }
 
     @Override
