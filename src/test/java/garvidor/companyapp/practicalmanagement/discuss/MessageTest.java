@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -124,6 +125,37 @@ public class MessageTest extends DiscussTestBase {
         Intent add = started(screen, Act_SelectType.class);
         assertEquals(COURSE, add.getStringExtra("product_uuid"));
         assertEquals(1, add.getIntExtra("type_product", 0));
+    }
+
+    @Test
+    public void votesTappedBeforeTheFirstAnswerEachReachTheirOwnRow() {
+        State.User user = TestSupport.login(context);
+        VoteRoutes.Votes votes = state.area(VoteRoutes.Votes.class);
+        long now = state.now();
+        JsonObject newer = Json.obj("uuid", State.newUuid(), "type", MessageRoutes.TYPE_COMMENT, "product_uuid", COURSE,
+                "user_uuid", "user-demo", "title", "", "description", "مثال ها عالی بود.", "created_at", State.date(now),
+                "created_at_ms", now, "messages", new JsonArray(), "tags", new JsonArray());
+        synchronized (state) {
+            state.catalogue().getAsJsonArray("message_titles").add(newer);
+        }
+        Act_Discuss screen = discussion(COURSE);
+        Frg_AllDiscuss questions = screen.frg_allDiscuss;
+        int salary = index(questions.listinfo, "question-salary"), length = index(questions.listinfo, "question-ad-length");
+        row(questions.rvList, salary).findViewById(R.id.tv_like).performClick();
+        row(questions.rvList, length).findViewById(R.id.tv_dislike).performClick();
+        TestSupport.waitUntil(() -> questions.listinfo.get(salary).getVote_status() == 1 && questions.listinfo.get(length).getVote_status() == -1);
+        assertEquals(1, votes.of("question-salary", user.uuid));
+        assertEquals(-1, votes.of("question-ad-length", user.uuid));
+
+        screen.viewPager.setCurrentItem(Act_Discuss.TAB_COMMENTS);
+        Frg_Comments comments = screen.frg_comments;
+        TestSupport.waitUntil(() -> comments.listinfo != null && index(comments.listinfo, "comment-recruitment-1") >= 0);
+        int first = index(comments.listinfo, Json.str(newer, "uuid")), second = index(comments.listinfo, "comment-recruitment-1");
+        row(comments.rv_comments, first).findViewById(R.id.tv_like).performClick();
+        row(comments.rv_comments, second).findViewById(R.id.tv_like).performClick();
+        TestSupport.waitUntil(() -> comments.listinfo.get(first).getVote_status() == 1 && comments.listinfo.get(second).getVote_status() == 1);
+        assertEquals(votes.likes(Json.str(newer, "uuid")), comments.listinfo.get(first).getLikes_count());
+        assertEquals(votes.likes("comment-recruitment-1"), comments.listinfo.get(second).getLikes_count());
     }
 
     @Test
