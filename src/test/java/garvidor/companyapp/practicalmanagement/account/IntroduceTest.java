@@ -1,6 +1,7 @@
 package garvidor.companyapp.practicalmanagement.account;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Giving a friend access to a training: the list, and the phone dialog that adds one. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,27 @@ public class IntroduceTest extends AccountTestBase {
         c.pause().resume();
         TestSupport.waitUntil(() -> list.listinfo.size() == 1);
         assertEquals("نگار احمدی", list.listinfo.get(0).getName());
+    }
+
+    @Test
+    public void aPhoneEditedWhileTheLookupRunsIsNotTheOneGivenAccess() {
+        State.User friend = state.addUser("0" + phone(), "نگار", "احمدی");
+        State.User other = state.addUser("0" + phone(), "مینا", "کریمی");
+        Act_Introduce_List list = openList("training-digital").get();
+        click(list.fab_add);
+        Dialog_SendPhone dialog = controller(Dialog_SendPhone.class, started(list, Dialog_SendPhone.class)).get();
+        dialog.spinner.setSelection(0); // +98 IR
+        dialog.edtPhone.setText(friend.mobile);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.tv_submit.performClick();
+        // edited before the lookup's answer is handled
+        dialog.edtPhone.setText(other.mobile);
+        TestSupport.waitUntil(() -> dialog.llInformation.getVisibility() == View.VISIBLE);
+        assertEquals("نگار احمدی", dialog.tvName.getText().toString());
+        click(dialog.findViewById(R.id.tvAdd));
+        TestSupport.waitUntil(dialog::isFinishing);
+        assertTrue(accounts.introduced(friend.uuid, "training-digital"));
+        assertFalse(accounts.introduced(other.uuid, "training-digital"));
     }
 
     @Test
