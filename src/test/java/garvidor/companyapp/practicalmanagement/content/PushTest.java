@@ -75,6 +75,15 @@ public class PushTest extends ContentTestBase {
     }
 
     @Test
+    public void aPushWithoutAnActionTypeOpensSplash() {
+        assertOpens(Splash.class, push(7, null, ""));
+
+        Act_Getpush screen = open(Act_Getpush.class, "app_name", "practicalmanagement", "link", "");
+        started(screen, Splash.class);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void tappedNotificationHandsItsLinkToSplashOrOpensItOutside() {
         Act_Getpush screen = open(Act_Getpush.class, "app_name", "practicalmanagement", "action_type", "course", "link", "course-1");
         Intent splash = started(screen, Splash.class);
