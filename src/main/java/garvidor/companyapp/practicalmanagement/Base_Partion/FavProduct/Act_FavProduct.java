@@ -324,4 +324,10 @@ public class Act_FavProduct extends AppCompatActivity implements FavoriteView, U
         Toast.makeText(this, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        favoritePresenter.onDestroy();
+    }
 }

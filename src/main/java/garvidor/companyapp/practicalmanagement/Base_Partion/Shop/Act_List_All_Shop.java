@@ -433,4 +433,10 @@ public class Act_List_All_Shop extends AppCompatActivity implements All_ShopView
         // Redraws the strip after categoryClickedPosition changes.
         adapterCategories.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        all_shopPresenter.onDestroy();
+    }
     }

@@ -147,6 +147,7 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
         if (act_commentProduct == this) {
             act_commentProduct = null;
         }
+        commentsPresenter.onDestroy();
         super.onDestroy();
     }
 

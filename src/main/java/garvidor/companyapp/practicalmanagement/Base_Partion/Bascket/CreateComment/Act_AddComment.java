@@ -265,4 +265,9 @@ public class Act_AddComment extends AppCompatActivity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        uploadMessagePresenter.onDestroy();
+    }
 }

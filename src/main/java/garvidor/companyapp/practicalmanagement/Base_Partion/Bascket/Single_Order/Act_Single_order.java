@@ -295,4 +295,9 @@ public class Act_Single_order extends AppCompatActivity implements SingleOrderVi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

@@ -114,4 +114,7 @@ public class SingleOrderPresenter {
 
     }
 
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

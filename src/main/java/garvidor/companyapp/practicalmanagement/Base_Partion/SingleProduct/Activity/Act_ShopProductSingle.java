@@ -810,6 +810,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
             act_shopProductSingle = null;
             tv_point = null;
         }
+        shopProductSinglePresenter.onDestroy();
         super.onDestroy();
     }
 

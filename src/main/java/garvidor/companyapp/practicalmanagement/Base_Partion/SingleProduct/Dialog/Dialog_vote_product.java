@@ -233,6 +233,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
     protected void onDestroy() {
         if (dialog_vote_product == this)
             dialog_vote_product = null;
+        voteProductpresenter.onDestroy();
         super.onDestroy();
     }
 

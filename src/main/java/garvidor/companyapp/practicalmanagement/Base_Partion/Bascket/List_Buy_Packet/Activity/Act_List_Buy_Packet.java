@@ -193,6 +193,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        act_list_buy_packetPresenter.onDestroy();
         dbAdapter.close();
         if (act_list_buy_packet==this){
             act_list_buy_packet=null;
