@@ -277,4 +277,10 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
             mHaveMoreDataToLoad = false;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        categoryPresenter.onDestroy();
+    }
 }

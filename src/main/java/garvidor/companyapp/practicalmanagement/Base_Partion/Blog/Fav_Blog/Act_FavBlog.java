@@ -330,4 +330,10 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
         favoriteBlogPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),0);
         SessionRedirect.redirect(sharedPreference, this, Splash.class, 268468228);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        favoriteBlogPresenter.onDestroy();
+    }
 }

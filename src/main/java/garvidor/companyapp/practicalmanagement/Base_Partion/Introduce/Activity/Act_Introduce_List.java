@@ -299,4 +299,10 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
             initi_userlist();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        listIntroducePresenter.onDestroy();
+    }
 }

@@ -271,4 +271,10 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
         learning.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        learning.onDestroy();
+    }
 }

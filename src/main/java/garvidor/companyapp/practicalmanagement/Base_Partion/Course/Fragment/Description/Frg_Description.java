@@ -504,4 +504,11 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
             showdialogin();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (courseInformationPresenter != null)
+            courseInformationPresenter.onDestroy();
+    }
 }

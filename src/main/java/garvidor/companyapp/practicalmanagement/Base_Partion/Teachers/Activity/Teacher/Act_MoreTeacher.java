@@ -309,4 +309,10 @@ public class Act_MoreTeacher extends AppCompatActivity implements MoreTeacherVie
     public void iv_back() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moreTeacherPresenter.onDestroy();
+    }
 }

@@ -433,4 +433,9 @@ public class Act_Teachers_Single extends AppCompatActivity implements TeachersSi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        teachersSinglePreseter.onDestroy();
+    }
 }

@@ -288,4 +288,10 @@ public class Act_MyTrains extends AppCompatActivity implements  MyTrainsView , U
         // Both retry buttons rerun the load from page 1, provided a connection is available.
         initi_list();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myTrainsPresenter.onDestroy();
+    }
 }

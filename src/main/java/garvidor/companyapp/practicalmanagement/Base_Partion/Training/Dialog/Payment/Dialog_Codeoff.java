@@ -436,4 +436,9 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dialog_paymentOnlinePresenter.onDestroy();
+    }
 }

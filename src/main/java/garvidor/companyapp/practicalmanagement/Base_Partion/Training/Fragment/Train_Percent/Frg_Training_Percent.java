@@ -844,4 +844,11 @@ public class Frg_Training_Percent extends Fragment implements Frg_TrainingPercen
 
 
     //endregion
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (frg_trainingPresenter != null)
+            frg_trainingPresenter.onDestroy();
+    }
 }
