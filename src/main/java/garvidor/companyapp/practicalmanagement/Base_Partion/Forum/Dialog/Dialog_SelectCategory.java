@@ -263,4 +263,10 @@ public class Dialog_SelectCategory extends AppCompatActivity implements GetCateg
         finish();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getCategoryPresenter.onDestroy();
+    }
 }

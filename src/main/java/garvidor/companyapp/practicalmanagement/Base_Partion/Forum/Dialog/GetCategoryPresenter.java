@@ -121,4 +121,7 @@ public class GetCategoryPresenter {
     }
 
 
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -235,4 +235,10 @@ public class Act_Forum extends AppCompatActivity implements ForumView {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        productsListPresenter.onDestroy();
+    }
 }

@@ -280,4 +280,10 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
         SessionRedirect.redirect(sharedPreference, Act_Message.this, Splash.class,
                 268468228);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        messagePreseter.onDestroy();
+    }
 }

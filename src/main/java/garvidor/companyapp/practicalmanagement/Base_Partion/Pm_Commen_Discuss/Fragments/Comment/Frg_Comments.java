@@ -382,4 +382,11 @@ public class Frg_Comments extends Fragment implements CommentsView, Adapter_Comm
         contInst.startActivity(i);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (commentsPresenter != null)
+            commentsPresenter.onDestroy();
+    }
 }

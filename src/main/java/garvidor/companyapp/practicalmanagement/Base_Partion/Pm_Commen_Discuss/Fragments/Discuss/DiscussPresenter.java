@@ -250,4 +250,8 @@ public class DiscussPresenter {
                 });
     }
     //endregion
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -381,4 +381,11 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (discussPresenter != null)
+            discussPresenter.onDestroy();
+    }
 }
