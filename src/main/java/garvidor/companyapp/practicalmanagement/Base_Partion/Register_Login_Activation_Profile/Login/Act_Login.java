@@ -267,4 +267,10 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
         }
         return result_phone;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loginPresenter.onDestroy();
+    }
 }

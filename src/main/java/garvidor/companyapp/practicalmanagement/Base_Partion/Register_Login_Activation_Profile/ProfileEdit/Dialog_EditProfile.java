@@ -259,4 +259,9 @@ public class Dialog_EditProfile extends AppCompatActivity implements EditProfile
         radio_woman.setButtonDrawable(R.drawable.ic_woman_dark_gray_18dp);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
 }

@@ -210,4 +210,10 @@ public class Act_Register extends AppCompatActivity implements RegisterView {
 
         return val;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        registerPresenter.onDestroy();
+    }
 }

@@ -361,4 +361,9 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        settingPushPresenter.onDestroy();
+    }
 }

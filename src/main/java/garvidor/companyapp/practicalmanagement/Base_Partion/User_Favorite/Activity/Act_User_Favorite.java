@@ -185,4 +185,9 @@ public class Act_User_Favorite extends AppCompatActivity implements UserFavorite
         getTabs();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userFavoritePresenter.onDestroy();
+    }
 }

@@ -263,4 +263,11 @@ public class Frg_User_Favorite extends Fragment implements User_FavoriteView, Un
     public void Responce_logout(Ser_Status_Change ser_status_change) {
     }
     //endregion
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (user_favorite_presenter != null)
+            user_favorite_presenter.onDestroy();
+    }
 }

@@ -399,4 +399,10 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
         contInst.startActivity(i);
         Toast.makeText(contInst, "\u062e\u0627\u0631\u062c \u0634\u062f\u06cc\u062f", Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        walletPresenter.onDestroy();
+    }
 }

@@ -244,4 +244,9 @@ public class Act_Profile_with_fragment extends AppCompatActivity implements Prof
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        profilePresenter.onDestroy();
+    }
 }

@@ -341,4 +341,11 @@ public class Frg_MyPayments extends Fragment implements MyPaymentsView, Unauthor
         context.startActivity(splash);
         Toast.makeText(context, "\u062e\u0627\u0631\u062c \u0634\u062f\u06cc\u062f", Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (myPaymentsPresenter != null)
+            myPaymentsPresenter.onDestroy();
+    }
 }
