@@ -84,6 +84,8 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
     private boolean mHaveMoreDataToLoad = false;
     TextView iv_like;
     AVLoadingIndicatorView pb_like;
+    private boolean vote_pending = false;
+    private final List<Runnable> waiting_votes = new ArrayList<>();
     String product_uuid;
     boolean first_loading = true;
     Context continst;
@@ -270,17 +272,21 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
 
     /**
      * Remembers the tapped row's views and position so the wait and vote callbacks update that
-     * row. listinfo becomes the list passed in.
+     * row. listinfo becomes the list passed in. A second tap before the first answer waits for it.
      */
     @Override
     public void OnclickLike(int position, List<Obj_Message> listinfo, TextView iv_like, AVLoadingIndicatorView pb_like) {
-
+        if (vote_pending) {
+            waiting_votes.add(() -> OnclickLike(position, listinfo, iv_like, pb_like));
+            return;
+        }
         this.iv_like = iv_like;
         this.pb_like = pb_like;
         this.position = position;
         this.listinfo = listinfo;
         if (Global.NetworkConnection()) {
             // With no network, the vote is not sent and the row keeps its state.
+            vote_pending = true;
             commentsPresenter.submit_vote(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 2, listinfo.get(position).getUuid(), 1,0);
         } else {
             Toast.makeText(continst, R.string.check_net, Toast.LENGTH_SHORT).show();
@@ -291,21 +297,30 @@ public class Act_CommentProduct extends AppCompatActivity implements CommentsVie
     @Override
     public void onFailureLike(String t) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
+        next_vote();
     }
 
     @Override
     public void onServerFailureLike(Ser_Vote responseBody) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        next_vote();
+    }
+
+    /** Ends the vote in flight and sends the taps that waited for it. */
+    private void next_vote() {
+        vote_pending = false;
+        while (!vote_pending && !waiting_votes.isEmpty()) waiting_votes.remove(0).run();
     }
 
     @Override
     public void submit_vote(Ser_Vote responseBody) {
 
-        // Applies the result to the row from the latest OnclickLike. A second tap before this
-        // arrives moves the position.
+        // Applies the result to the row from the OnclickLike that sent this vote; a later tap
+        // waits in waiting_votes until now.
         listinfo.get(position).setVote_status(responseBody.getVote());
         listinfo.get(position).setLikes_count(responseBody.getLikes_count());
         adapter.notifyDataSetChanged();
+        next_vote();
 
 
     }
