@@ -106,6 +106,8 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
 
     public AVLoadingIndicatorView pb_like;
     public RelativeLayout rl_like;
+    private boolean vote_pending = false;
+    private final List<Runnable> waiting_votes = new ArrayList<>();
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -314,11 +316,13 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
     @Override
     public void onFailure_like_dislike(String appErrorMessage) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
+        next_vote();
     }
 
     @Override
     public void onServerFailure_like_dislike(Ser_Vote body) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        next_vote();
     }
 
     @Override
@@ -327,6 +331,13 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
         listinfo.get(position).setLikes_count(body.getLikes_count());
         listinfo.get(position).setDisLikes_count(body.getDisLikes_count());
         adapter.notifyDataSetChanged();
+        next_vote();
+    }
+
+    /** Ends the vote in flight and sends the taps that waited for it. */
+    private void next_vote() {
+        vote_pending = false;
+        while (!vote_pending && !waiting_votes.isEmpty()) waiting_votes.remove(0).run();
     }
 
     @Override
@@ -384,13 +395,18 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
     @Override
     public void OnclickLikeDislike(int postion, List<Obj_Message> list, RelativeLayout relativeLayout, AVLoadingIndicatorView aVLoadingIndicatorView, int like_type) {
         // Stored for the vote callbacks. listinfo is replaced by the adapter's list, so later
-        // updates act on the list the adapter shows.
+        // updates act on the list the adapter shows. A second tap before the first answer waits for it.
+        if (vote_pending) {
+            waiting_votes.add(() -> OnclickLikeDislike(postion, list, relativeLayout, aVLoadingIndicatorView, like_type));
+            return;
+        }
         this.position = postion;
         this.listinfo = list;
         this.rl_like = relativeLayout;
         this.pb_like = aVLoadingIndicatorView;
         if (Global.NetworkConnection()) {
             if (sharedPreference.isLoggedIn()) {
+                vote_pending = true;
                 all_channelPresenter.submit_like(
                         sharedPreference.get_api_token(),
                         sharedPreference.get_uuid(), 2,
