@@ -255,4 +255,32 @@ public class ChannelTest extends SocialTestBase {
             state.blockUser(user.uuid, false);
         }
     }
+
+    @Test
+    public void votesTappedBeforeTheFirstAnswerEachReachTheirOwnPost() {
+        State.User user = TestSupport.login(context);
+        VoteRoutes.Votes votes = state.area(VoteRoutes.Votes.class);
+        JsonArray posts = state.find("channels", "channel-news").getAsJsonArray("posts");
+        long at = state.now() + 60000;
+        JsonObject added = Json.obj("uuid", "post-news-added", "title", "تازه", "body", "پست تازه", "created_at", State.date(at), "created_at_ms", at);
+        posts.add(added);
+        try {
+            Act_ChannelSingle screen = channel("channel-news").get();
+            int liked = -1, disliked = -1;
+            for (int i = 0; i < screen.listinfo.size(); i++) {
+                if ("post-news-1".equals(screen.listinfo.get(i).getUuid())) liked = i;
+                if ("post-news-added".equals(screen.listinfo.get(i).getUuid())) disliked = i;
+            }
+            final int first = liked, second = disliked;
+            row(screen.rvList, first).itemView.findViewById(R.id.rl_like).performClick();
+            row(screen.rvList, second).itemView.findViewById(R.id.rl_dislike).performClick();
+            TestSupport.waitUntil(() -> screen.listinfo.get(first).getVote_status() == 1 && screen.listinfo.get(second).getVote_status() == -1);
+            assertEquals(1, votes.of("post-news-1", user.uuid));
+            assertEquals(-1, votes.of("post-news-added", user.uuid));
+            assertEquals(4 + votes.likes("post-news-1"), screen.listinfo.get(first).getLikes_count());
+            assertEquals(View.VISIBLE, row(screen.rvList, first).itemView.findViewById(R.id.rl_like).getVisibility());
+        } finally {
+            posts.remove(added);
+        }
+    }
 }
