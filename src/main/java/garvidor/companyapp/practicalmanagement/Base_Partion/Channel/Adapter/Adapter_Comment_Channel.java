@@ -78,12 +78,12 @@ public class Adapter_Comment_Channel extends RecyclerView.Adapter<Adapter_Commen
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            // A binding failure is only printed. The holder's fields then stay null and binding a
-            // row will throw.
+            // A binding failure is logged and then raised again with its original cause.
             try {
                 ButterKnife.bind(this, itemView);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         }
     }

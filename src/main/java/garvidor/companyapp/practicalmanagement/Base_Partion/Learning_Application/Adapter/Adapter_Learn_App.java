@@ -130,12 +130,12 @@ public class Adapter_Learn_App extends RecyclerView.Adapter<Adapter_Learn_App.It
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            // If binding throws, the error is only printed and the view fields stay null. The
-            // first onBindViewHolder then fails with a NullPointerException.
+            // A binding failure is logged and then raised again with its original cause.
             try {
                 ButterKnife.bind(this, itemView);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         }
     }

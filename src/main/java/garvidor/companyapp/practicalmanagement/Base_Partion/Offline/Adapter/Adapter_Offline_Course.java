@@ -126,11 +126,12 @@ public class Adapter_Offline_Course extends RecyclerView.Adapter<Adapter_Offline
 
         public ItemViewHolder(View view) {
             super(view);
-            // A binding failure is only logged, which leaves the view fields null.
+            // A binding failure is logged and then raised again with its original cause.
             try {
                 ButterKnife.bind(this, view);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }

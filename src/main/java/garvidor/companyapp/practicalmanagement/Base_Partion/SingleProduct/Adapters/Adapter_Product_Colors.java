@@ -138,11 +138,12 @@ public class Adapter_Product_Colors extends RecyclerView.Adapter<Adapter_Product
 
         public ItemViewHolder(View view) {
             super(view);
-            // A failed bind is only logged, and the fields then stay null.
+            // A binding failure is logged and then raised again with its original cause.
             try {
                 ButterKnife.bind(this, view);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }

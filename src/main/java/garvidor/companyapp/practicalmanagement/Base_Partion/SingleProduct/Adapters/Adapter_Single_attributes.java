@@ -121,6 +121,7 @@ public class Adapter_Single_attributes extends RecyclerView.Adapter<Adapter_Sing
 
             }catch (Exception e){
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }

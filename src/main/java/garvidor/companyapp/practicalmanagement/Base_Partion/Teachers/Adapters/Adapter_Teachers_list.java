@@ -135,7 +135,7 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
         public ConstraintLayout cl_root;
 
         /**
-         * A failed bind is only logged, which leaves the view fields null.
+         * A failed bind is logged and then raised again with its original cause.
          */
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -143,6 +143,7 @@ public class Adapter_Teachers_list extends RecyclerView.Adapter<Adapter_Teachers
                 ButterKnife.bind(this, itemView);
             }catch (Exception e){
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
         }

@@ -202,11 +202,12 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
 
         public ItemViewHolder(View view) {
             super(view);
-            // If binding throws, the stack trace is printed and the view fields stay null.
+            // A binding failure is logged and then raised again with its original cause.
             try {
                 ButterKnife.bind(this, view);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 

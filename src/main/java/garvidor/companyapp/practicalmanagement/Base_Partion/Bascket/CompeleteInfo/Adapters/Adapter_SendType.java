@@ -202,6 +202,7 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
                 ButterKnife.bind(this, itemLayoutView);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
         }
     }

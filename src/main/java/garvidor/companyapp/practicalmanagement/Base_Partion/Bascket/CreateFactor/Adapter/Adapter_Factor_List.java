@@ -83,7 +83,7 @@ public class Adapter_Factor_List extends RecyclerView.Adapter<Adapter_Factor_Lis
 
     /**
      * Holds the four text views of item_table_factor. If ButterKnife.bind throws, the exception is
-     * printed and swallowed, and the fields stay null.
+     * printed and raised again with its original cause.
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_total_price_factorList)
@@ -104,6 +104,7 @@ public class Adapter_Factor_List extends RecyclerView.Adapter<Adapter_Factor_Lis
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 

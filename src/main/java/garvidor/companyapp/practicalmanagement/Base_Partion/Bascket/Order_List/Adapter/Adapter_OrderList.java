@@ -145,14 +145,14 @@ public class Adapter_OrderList extends RecyclerView.Adapter<Adapter_OrderList.It
         public ItemViewHolder(View containerView) {
             super(containerView);
 
-            // If binding throws, the error is only printed and the fields stay null until
-            // onBindViewHolder uses them.
+            // A binding failure is logged and then raised again with its original cause.
             try {
                 ButterKnife.bind(this, containerView);
                 defaultSideBackground = v_side_status_my_order.getBackground();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
