@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 3: the blog list, a post, its favourite and the favourite posts. */
+/** The blog list, a post, its favourite and the favourite posts. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogTest extends ContentTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, jobs 1 and 2: categories and teachers, and a session the server no longer knows. */
+/** Categories and teachers, and a session the server no longer knows. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTeacherTest extends ContentTestBase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, jobs 6 and 8: contact us and the push settings. */
+/** Contact us and the push settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPushSettingTest extends ContentTestBase {
 

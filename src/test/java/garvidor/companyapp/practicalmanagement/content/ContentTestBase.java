@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the content tests (issue 9): the stand-in, screens started by intent, rows, taps, dialogs. */
+/** Helpers of the content tests: the stand-in, screens started by intent, rows, taps, dialogs. */
 abstract class ContentTestBase {
     final Context context = RuntimeEnvironment.getApplication();
     final State state = TestSupport.server().state();

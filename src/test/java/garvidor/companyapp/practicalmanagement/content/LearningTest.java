@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 5: the learning videos and the video player. */
+/** The learning videos and the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest extends ContentTestBase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 9: push messages as Firebase hands them to the service, and a tapped notification. */
+/** Push messages as Firebase hands them to the service, and a tapped notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends ContentTestBase {
 

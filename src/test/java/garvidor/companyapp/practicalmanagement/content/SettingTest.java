@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9, job 7: the text size and deleting downloads by kind. */
+/** The text size and deleting downloads by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends ContentTestBase {
 

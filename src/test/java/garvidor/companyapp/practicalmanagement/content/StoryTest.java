@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, job 4: a story on home opens the stories, which are kept as seen, and one is rated. */
+/** A story on home opens the stories, which are kept as seen, and one is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest extends ContentTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: basket, delivery details, addresses, invoice and payment, orders. */
+/** Basket, delivery details, addresses, invoice and payment, orders. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketTest extends ShopTestBase {
     static final String PLANNER = "[{\"attribute_uuid\":\"attr-planner-black\",\"title\":\"رنگ\",\"description\":\"#000000\"},"

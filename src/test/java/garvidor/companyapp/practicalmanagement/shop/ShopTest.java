@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the product list, the product page (basket, favourite, alert, rate) and the favourite products. */
+/** The product list, the product page (basket, favourite, alert, rate) and the favourite products. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest extends ShopTestBase {
 

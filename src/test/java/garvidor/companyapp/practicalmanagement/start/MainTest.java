@@ -77,7 +77,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-5: the home screen, as Splash opens it, on the server stand-in. Firebase hands out a fixed push token. */
+/** The home screen, as Splash opens it, on the server stand-in. Firebase hands out a fixed push token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainTest.ShadowInstanceId.class, instrumentedPackages = "com.google.firebase.iid")
 public class MainTest extends StartBase {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: Splash loads the config and the sort config and opens Act_Main; no network, failures, 401 and 409. */
+/** Splash loads the config and the sort config and opens Act_Main; no network, failures, 401 and 409. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends StartBase {
 
