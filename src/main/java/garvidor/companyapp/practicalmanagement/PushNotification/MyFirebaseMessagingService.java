@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The same string is used for the builder and for the channel created below. Both must
         // match, or the notification has no channel on Android O and later.
         String CHANNEL_ID = "اعلان " + context.getResources().getString(R.string.app_name);
-        NotificationCompat.Builder notificationbuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(this, CHANNEL_ID)
+        NotificationCompat.Builder notificationbuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(notificationTitle)
                 .setContentText(notificationBody)

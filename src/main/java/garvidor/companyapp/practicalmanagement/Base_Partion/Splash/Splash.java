@@ -282,7 +282,7 @@ private void Permission() {
      */
     private void refreshDisplay() {
         AppCompatImageView image = new AppCompatImageView(this, null, 0);
-        image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getWindowHpx((Activity) this)));
+        image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getWindowHpx(this)));
         image.setBackgroundResource(R.drawable.bg_splash);
         clmain.addView(image);
     }

@@ -85,7 +85,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
 
         screenWidth = screenWidth / 2.5;
 
-        int imageHeight = (int) (screenheight / 4);
+        int imageHeight = screenheight / 4;
 
         holder.ivItemTrainsAllTrains.setLayoutParams(new FrameLayout.LayoutParams((int) screenWidth, imageHeight));
 

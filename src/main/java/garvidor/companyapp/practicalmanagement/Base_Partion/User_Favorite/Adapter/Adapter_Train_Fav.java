@@ -2,7 +2,6 @@ package garvidor.companyapp.practicalmanagement.Base_Partion.User_Favorite.Adapt
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -104,12 +102,12 @@ public class Adapter_Train_Fav extends RecyclerView.Adapter<Adapter_Train_Fav.Vi
                 break;
         }
 
-        ((RequestBuilder<Drawable>) GlideRequestHelper.apply(15,
+        GlideRequestHelper.apply(15,
                 Glide
                         .with(continst)
                         .load(sharedPreference.get_file_url()+listinfo.get(position).getImagePath())
                         .placeholder(R.drawable.ic_placholder_large)
-                        .transition(DrawableTransitionOptions.withCrossFade())))
+                        .transition(DrawableTransitionOptions.withCrossFade()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(holder.iv_train);

@@ -38,7 +38,7 @@ public class Adapter_Cities extends ArrayAdapter<String> {
         // cannot carry over to other rows.
         final View view = mInflater.inflate(mResource, parent, false);
         TextView txtCitiesProvinces = (TextView) view.findViewById(R.id.txtCitiesProvinces);
-        View view1 = (View) view.findViewById(R.id.view1);
+        View view1 = view.findViewById(R.id.view1);
 // Row 0 hides view1 in both the closed spinner and its drop-down.
 if (position==0){view1.setVisibility(View.GONE);}
         txtCitiesProvinces.setText(items.get(position).getName());

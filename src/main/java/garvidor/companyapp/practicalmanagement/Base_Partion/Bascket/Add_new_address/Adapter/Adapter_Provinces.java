@@ -38,7 +38,7 @@ public class Adapter_Provinces extends ArrayAdapter<String> {
         // If rows are ever recycled, view1 must be reset to visible for positions other than 0.
         final View view = mInflater.inflate(mResource, parent, false);
         TextView txtCitiesProvinces = (TextView) view.findViewById(R.id.txtCitiesProvinces);
-        View view1 = (View) view.findViewById(R.id.view1);
+        View view1 = view.findViewById(R.id.view1);
 
 
         txtCitiesProvinces.setText(items.get(position).getName());

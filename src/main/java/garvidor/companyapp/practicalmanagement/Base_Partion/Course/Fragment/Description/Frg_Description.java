@@ -163,7 +163,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
             // the same uuid, the raw unformatted price string and the "course" type, and differ
             // only in the activity they open.
             View view = getLayoutInflater().inflate(R.layout.bottomsheetpayment, null);
-            ((View) view.findViewById(R.id.tv_pay_bag)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.tv_pay_bag).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(continst, Dialog_Codeoffe_wallet.class);
@@ -173,7 +173,7 @@ public class Frg_Description extends Fragment implements Frg_DescriptionView, Un
                     startActivity(intent);
                 }
             });
-            ((View) view.findViewById(R.id.tv_pay_online)).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.tv_pay_online).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(continst, Dialog_Codeoff.class);
