@@ -203,22 +203,22 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
     }
 
     // Builds the request body: product uuid, its attribute uuids and count per basket item
-    private JSONArray makeJsonArrayCheck(List<Obj_BascketList_Offline> III) {
+    private JSONArray makeJsonArrayCheck(List<Obj_BascketList_Offline> basketItems) {
         JSONArray jsonArray = new JSONArray();
-        for (int i = 0; i < III.size(); i++) {
+        for (int i = 0; i < basketItems.size(); i++) {
             JSONObject jsonObjectAttr = new JSONObject();
 
             try {
 
-                jsonObjectAttr.put("shopProduct_uuid", III.get(i).getUuid());
+                jsonObjectAttr.put("shopProduct_uuid", basketItems.get(i).getUuid());
 
                 List<String> array = new ArrayList<>();
-                JSONArray jsonArray1=new JSONArray(III.get(i).getAttributes());
+                JSONArray jsonArray1=new JSONArray(basketItems.get(i).getAttributes());
                 for (int j=0;j<jsonArray1.length();j++){
                     array.add(jsonArray1.getJSONObject(j).getString("attribute_uuid"));
                 }
                 jsonObjectAttr.put("attributes_uuid", new JSONArray(array));
-                jsonObjectAttr.put("count", III.get(i).getCount());
+                jsonObjectAttr.put("count", basketItems.get(i).getCount());
                 jsonArray.put(jsonObjectAttr);
             } catch (JSONException e) {
                 e.printStackTrace();
