@@ -1148,7 +1148,7 @@ public class Act_ShopProductSingle extends AppCompatActivity implements ShopProd
 
     public Dialog_Custom Dialog_CustomeInst;
 
-    @OnClick(2131296817)
+    @OnClick(R.id.llbutton_toggle)
     public void Expand() {
         if (sharedPreference.isLoggedIn()) {
             Intent intent = new Intent(context, Act_List_Buy_Packet.class);
