@@ -277,7 +277,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 		notificationManager.createNotificationChannel(notificationChannel);
 	}
 	private void showNotification() {
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// SDK 26 is Android O, the first level with notification channels.
 			createNotificationChannel("4" ,"my_chanel");
 			postNotification("4");

@@ -148,7 +148,7 @@ public class Dialog_Clickdl extends AppCompatActivity
         ButterKnife.bind(this);
         // Portrait is locked only below API 26. From API 26 on, the orientation follows the
         // device.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

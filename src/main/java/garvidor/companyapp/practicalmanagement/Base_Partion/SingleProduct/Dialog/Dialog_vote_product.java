@@ -138,7 +138,7 @@ public class Dialog_vote_product extends AppCompatActivity implements VoteProduc
         ButterKnife.bind(this);
         contInst = this;
         // Portrait is locked only below API 26; from 26 on the orientation is left as declared.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ((Global) getApplication()).getGitHubComponent().inject_dialog_voteproduct(this);
         dialog_vote_product = this;

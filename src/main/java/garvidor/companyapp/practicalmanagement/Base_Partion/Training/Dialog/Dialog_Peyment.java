@@ -89,7 +89,7 @@ public class Dialog_Peyment extends AppCompatActivity {
 
 
         // Orientation is locked to portrait only below API 26. From 26 on it is left unset.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -121,7 +121,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         sharedPreference=new ClsSharedPreference(contInst);
         number_aln = new Number_Formater_Aln();
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         ((Global) getApplication()).getGitHubComponent().inject_payment(Dialog_Codeoff.this);
