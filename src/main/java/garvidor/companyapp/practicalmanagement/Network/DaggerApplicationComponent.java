@@ -924,8 +924,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // checkNotNull throws NullPointerException with this message if the NetComponent returns
       // null. That failure surfaces on the first get() of the interface provider, inside whichever
       // injection method runs first, not at build time.
-      Retrofit traitorInstance = Preconditions.checkNotNull(netComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
-      return traitorInstance;
+      return Preconditions.checkNotNull(netComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
