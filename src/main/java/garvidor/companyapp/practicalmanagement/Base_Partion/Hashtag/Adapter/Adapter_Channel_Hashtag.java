@@ -144,18 +144,18 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
             // Only text rows prefix the description with "", so a null description shows as the
             // text "null" instead of being passed on.
             if (holder.getItemViewType() == VIEW_TEXT_ITEM) {
-                ItemViewHolder uhht = ((ItemViewHolder) holder);
-                uhht.tvTitle.setText("" + listinfo.get(position).getTitle());
-                uhht.tvDescription.setRichText("" + listinfo.get(position).getDescription());
+                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
+                itemHolder.tvTitle.setText("" + listinfo.get(position).getTitle());
+                itemHolder.tvDescription.setRichText("" + listinfo.get(position).getDescription());
 
             } else if (holder.getItemViewType() == VIEW_PICTURE_ITEM) {
-                ItemViewHolder uhht = ((ItemViewHolder) holder);
-                uhht.tvTitle.setText("" + listinfo.get(position).getTitle());
-                uhht.tvDescription.setRichText(listinfo.get(position).getDescription());
+                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
+                itemHolder.tvTitle.setText("" + listinfo.get(position).getTitle());
+                itemHolder.tvDescription.setRichText(listinfo.get(position).getDescription());
                 // Passes every image URL from the description, plus the tapped index, to the
                 // picture viewer. For example, tapping the second of three images sends img_count
                 // 3 and img_position 1.
-                uhht.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
+                itemHolder.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
                     @Override
                     public void imageClicked(List<String> list, int clickedPosition) {
                         ArrayList<String> all_picture = new ArrayList<>();
@@ -181,12 +181,12 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(15)))
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(uhht.image);
+                        .into(itemHolder.image);
             } else if (holder.getItemViewType() == VIEW_VIDEO_ITEM) {
-                ItemViewHolder uhht = ((ItemViewHolder) holder);
-                uhht.tvTitle.setText("" + listinfo.get(position).getTitle());
-                uhht.tvDescription.setRichText(listinfo.get(position).getDescription());
-                uhht.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
+                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
+                itemHolder.tvTitle.setText("" + listinfo.get(position).getTitle());
+                itemHolder.tvDescription.setRichText(listinfo.get(position).getDescription());
+                itemHolder.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
                     @Override
                     public void imageClicked(List<String> list, int clickedPosition) {
                         ArrayList<String> all_picture = new ArrayList<>();
@@ -208,16 +208,16 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(15)))
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(uhht.image);
+                        .into(itemHolder.image);
             }
 
             // This is a separate if, not part of the chain above. It matches only voice rows, and
             // their background image is never loaded here.
             if (holder.getItemViewType() == VIEW_VOICE_ITEM) {
-                ItemViewHolder uhht = ((ItemViewHolder) holder);
-                uhht.tvTitle.setText(listinfo.get(position).getTitle());
-                uhht.tvDescription.setRichText(listinfo.get(position).getDescription());
-                uhht.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
+                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
+                itemHolder.tvTitle.setText(listinfo.get(position).getTitle());
+                itemHolder.tvDescription.setRichText(listinfo.get(position).getDescription());
+                itemHolder.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
                     @Override
                     public void imageClicked(List<String> list, int clickedPosition) {
                         ArrayList<String> all_picture = new ArrayList<>();

@@ -6,9 +6,9 @@ import garvidor.companyapp.practicalmanagement.Base_Partion.Wallet_Payment.Model
  * List callbacks that MyPaymentsPresenter calls on the main thread.
  */
 public interface MyPaymentsView {
-    void GetPayments(Ser_History_Wallet erSliderHome);
+    void GetPayments(Ser_History_Wallet ser_history_wallet);
     void showWait();
     void removeWait();
     void onFailure(String appErrorMessage);
-    void onServerFailure(Ser_History_Wallet erSliderHome);
+    void onServerFailure(Ser_History_Wallet response);
 }
