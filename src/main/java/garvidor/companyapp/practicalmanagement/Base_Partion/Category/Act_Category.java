@@ -167,7 +167,7 @@ public class Act_Category extends AppCompatActivity implements CategoryView, Una
         categoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(),
                 Global.getMacAddr(), 0);
         SessionRedirect.redirect(sharedPreference, Act_Category.this, Splash.class,
-                268468228);
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     /**

@@ -223,7 +223,7 @@ public class Act_AddComment extends AppCompatActivity
         // Sends the logout request, then opens Splash at once without waiting for the result.
         loggingOut = true;
         uploadMessagePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        OutlineHelper.openActivity(sharedPreference, this, Splash.class, 268468228);
+        OutlineHelper.openActivity(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

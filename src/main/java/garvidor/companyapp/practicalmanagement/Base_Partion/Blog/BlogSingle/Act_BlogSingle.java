@@ -236,7 +236,7 @@ public class Act_BlogSingle extends AppCompatActivity implements Single_BlogView
     public void SetLogOut() {
         loggingOut = true;
         single_blogPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
+        SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

@@ -328,7 +328,7 @@ public class Act_FavBlog extends AppCompatActivity implements FavoriteBlogView, 
     public void SetLogOut() {
         loggingOut = true;
         favoriteBlogPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),0);
-        SessionRedirect.redirect(sharedPreference, this, Splash.class, 268468228);
+        SessionRedirect.redirect(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class Dialog_SelectCategory extends AppCompatActivity implements GetCateg
     public void SetLogOut() {
         loggingOut = true;
         getCategoryPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        SessionHelper.logoutAndRestart(sharedPreference, this, Splash.class, 268468228);
+        SessionHelper.logoutAndRestart(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
 
     }
 

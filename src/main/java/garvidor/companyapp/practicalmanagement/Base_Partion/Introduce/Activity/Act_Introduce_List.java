@@ -243,7 +243,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
         // presenter's callbacks then leave the session and Splash alone.
         loggingOut = true;
         listIntroducePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        LogoutHelper.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
+        LogoutHelper.logoutAndStart(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
 
     }
 

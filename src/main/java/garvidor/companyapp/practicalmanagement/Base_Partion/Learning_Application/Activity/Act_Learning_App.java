@@ -269,7 +269,7 @@ public class Act_Learning_App extends AppCompatActivity implements All_LearningV
         // The logout callbacks above then do nothing when the reply arrives.
         loggingOut = true;
         learning.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, 268468228);
+        SessionRedirect.logoutAndStart(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

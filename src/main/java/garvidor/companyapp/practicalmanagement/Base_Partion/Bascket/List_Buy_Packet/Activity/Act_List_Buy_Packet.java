@@ -306,7 +306,7 @@ public class Act_List_Buy_Packet extends AppCompatActivity implements Act_List_B
         // reply.
         loggingOut = true;
         act_list_buy_packetPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        SessionRedirect.redirectToLogin(sharedPreference, this, Splash.class, 268468228);
+        SessionRedirect.redirectToLogin(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

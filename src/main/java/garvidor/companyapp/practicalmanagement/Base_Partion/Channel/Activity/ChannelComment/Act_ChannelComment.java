@@ -338,7 +338,7 @@ messagePreseter=new MessagePreseter(retrofitApiInterface,this,this);
                 sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
 
         loggingOut = true;
-        SessionHelper.logoutAndStart(sharedPreference,this, Splash.class, 268468228);
+        SessionHelper.logoutAndStart(sharedPreference,this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

@@ -287,7 +287,7 @@ public class Act_List_All_Channel extends AppCompatActivity implements  All_Chan
         // without waiting for its result.
         loggingOut = true;
         all_channelPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(),Global.getDeviceId_2(),Global.getMacAddr(),0);
-        LogoutRedirect.logoutAndStart(sharedPreference,this, Splash.class, 268468228);
+        LogoutRedirect.logoutAndStart(sharedPreference,this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
 
 
     }

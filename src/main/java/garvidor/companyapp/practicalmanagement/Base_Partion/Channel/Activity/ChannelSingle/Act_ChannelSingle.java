@@ -389,7 +389,7 @@ public class Act_ChannelSingle extends AppCompatActivity implements Single_Chann
         // callbacks then leave the session and Splash alone.
         loggingOut = true;
         all_channelPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
-        SessionRedirect.redirect(sharedPreference, this, Splash.class, 268468228);
+        SessionRedirect.redirect(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override

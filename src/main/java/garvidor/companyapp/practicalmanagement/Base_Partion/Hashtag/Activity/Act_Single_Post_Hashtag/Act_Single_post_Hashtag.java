@@ -221,7 +221,7 @@ public class Act_Single_post_Hashtag extends AppCompatActivity implements Single
         singlePostHashtagPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                 Global.getDeviceId_2(), Global.getMacAddr(), 0);
         loggingOut = true;
-        SessionHelper.logoutAndOpen(sharedPreference, this, Splash.class, 268468228);
+        SessionHelper.logoutAndOpen(sharedPreference, this, Splash.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     /**

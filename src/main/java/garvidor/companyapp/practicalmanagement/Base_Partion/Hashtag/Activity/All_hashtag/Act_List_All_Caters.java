@@ -245,7 +245,7 @@ public class Act_List_All_Caters extends AppCompatActivity implements All_Carets
         // the server reply.
         loggingOut = true;
         all_caretsPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(),0);
-        SessionRedirect.redirect(sharedPreference,Act_List_All_Caters.this, Splash.class,268468228);
+        SessionRedirect.redirect(sharedPreference,Act_List_All_Caters.this, Splash.class,Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
     }
 
     @Override
