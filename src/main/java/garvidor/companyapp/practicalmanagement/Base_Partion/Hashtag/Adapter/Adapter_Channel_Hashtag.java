@@ -121,17 +121,17 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
             // The tags are copied into a fresh list, so the nested adapter does not share the
             // message's own tag list. getTags() must be non-null here.
             carets = new ArrayList<>();
-            ItemViewHolder uhh = ((ItemViewHolder) holder);
+            ItemViewHolder itemHolder = ((ItemViewHolder) holder);
 
-            uhh.rvList.setHasFixedSize(true);
-            uhh.rvList.setNestedScrollingEnabled(true);
+            itemHolder.rvList.setHasFixedSize(true);
+            itemHolder.rvList.setNestedScrollingEnabled(true);
             // A single-row horizontal grid with the RTL variant, so tags run as one line in
             // right-to-left order.
-            uhh.rvList.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, GridLayoutManager.HORIZONTAL, false));
+            itemHolder.rvList.setLayoutManager(new Global.RtlGridLayoutManager(continst, 1, GridLayoutManager.HORIZONTAL, false));
             // The decoration is added only on the first bind of a holder, so a recycled holder's
             // rvList keeps a single one when it is rebound.
-            if (uhh.rvList.getItemDecorationCount() == 0) {
-                uhh.rvList.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
+            if (itemHolder.rvList.getItemDecorationCount() == 0) {
+                itemHolder.rvList.addItemDecoration(new GridSpacingItemDecoration(2, 3, true));
             }
 
             for (int i = 0; i < listinfo.get(position).getTags().size(); i++) {
@@ -139,17 +139,15 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
             }
             adapter_carets = new Adapter_Carets(continst, "file");
             adapter_carets.setData(carets);
-            uhh.rvList.setAdapter(adapter_carets);
+            itemHolder.rvList.setAdapter(adapter_carets);
 
             // Only text rows prefix the description with "", so a null description shows as the
             // text "null" instead of being passed on.
             if (holder.getItemViewType() == VIEW_TEXT_ITEM) {
-                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
                 itemHolder.tvTitle.setText("" + listinfo.get(position).getTitle());
                 itemHolder.tvDescription.setRichText("" + listinfo.get(position).getDescription());
 
             } else if (holder.getItemViewType() == VIEW_PICTURE_ITEM) {
-                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
                 itemHolder.tvTitle.setText("" + listinfo.get(position).getTitle());
                 itemHolder.tvDescription.setRichText(listinfo.get(position).getDescription());
                 // Passes every image URL from the description, plus the tapped index, to the
@@ -183,7 +181,6 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(itemHolder.image);
             } else if (holder.getItemViewType() == VIEW_VIDEO_ITEM) {
-                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
                 itemHolder.tvTitle.setText("" + listinfo.get(position).getTitle());
                 itemHolder.tvDescription.setRichText(listinfo.get(position).getDescription());
                 itemHolder.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
@@ -214,7 +211,6 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
             // This is a separate if, not part of the chain above. It matches only voice rows, and
             // their background image is never loaded here.
             if (holder.getItemViewType() == VIEW_VOICE_ITEM) {
-                ItemViewHolder itemHolder = ((ItemViewHolder) holder);
                 itemHolder.tvTitle.setText(listinfo.get(position).getTitle());
                 itemHolder.tvDescription.setRichText(listinfo.get(position).getDescription());
                 itemHolder.tvDescription.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
@@ -237,7 +233,7 @@ public class Adapter_Channel_Hashtag extends RecyclerView.Adapter {
 
             }
 
-            ((ItemViewHolder) holder).rlItem.setOnClickListener(new View.OnClickListener() {
+            itemHolder.rlItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent I = new Intent(continst, Act_Single_post_Hashtag.class);
