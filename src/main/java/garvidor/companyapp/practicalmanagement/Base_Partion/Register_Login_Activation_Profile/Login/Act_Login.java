@@ -24,10 +24,6 @@ import butterknife.OnClick;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
 
 import javax.inject.Inject;
 
@@ -70,7 +66,6 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
 
 
     public CountriesListAdapter adapter;
-    public ArrayList<String> country_code;
 
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
@@ -239,10 +234,6 @@ public class Act_Login extends AppCompatActivity implements LoginView, AdapterVi
         // The network check only runs once the number passes validation.
         if (validatePhone()) {
             if (Global.NetworkConnection()) {
-                // Splits the selected code on commas and sorts the parts.
-                country_code = new ArrayList<String>(Arrays.asList(country.split(",")));
-                new HashSet<String>();
-                Collections.sort(country_code);
                 loginPresenter.login(country, ed_phone.getText().toString(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
             } else
                 Toast.makeText(context, "اینترنت خود را بررسی نمایید.", Toast.LENGTH_SHORT).show();
