@@ -126,7 +126,6 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                     holder.tv_discountPrice.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
                     holder.tv_discountPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    holder.tv_discountPrice.setText("");
                     holder.tvPriceItemTrainsAllTrains.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
                 }
                 break;
