@@ -101,13 +101,19 @@ public class BasketTest extends ShopTestBase {
                 + "{\"shopProduct_uuid\":\"product-cards\",\"attributes_uuid\":[],\"count\":1}]", data);
     }
 
-    @Test
-    public void anItemTheServerRefusesLeavesTheBasketAndStopsTheCheckout() {
+    /** A basket of two whose second item the server refuses when the user first goes on to pay. */
+    private Act_List_Buy_Packet secondItemRefusedAtTheFirstCheck() {
         putInBasket("product-planner", "دفتر برنامه ریزی مدیران", "76000", 1, PLANNER);
         putInBasket("product-book-sales", "کتاب هنر فروش", "150000", 1, "[]");
         Act_List_Buy_Packet screen = open(Act_List_Buy_Packet.class);
         click(screen.findViewById(R.id.tv_add_bascket));
         TestSupport.waitUntil(() -> screen.listinfo.get(1).getStatus() == 0);
+        return screen;
+    }
+
+    @Test
+    public void anItemTheServerRefusesLeavesTheBasketAndStopsTheCheckout() {
+        Act_List_Buy_Packet screen = secondItemRefusedAtTheFirstCheck();
         assertEquals(1, basket().size());
         assertEquals("product-planner", basket().get(0).getUuid());
         assertEquals(1, pref.getcount_paket());
@@ -116,11 +122,7 @@ public class BasketTest extends ShopTestBase {
 
     @Test
     public void afterARefusedItemIsDroppedTheCheckoutGoesOnWithTheRest() {
-        putInBasket("product-planner", "دفتر برنامه ریزی مدیران", "76000", 1, PLANNER);
-        putInBasket("product-book-sales", "کتاب هنر فروش", "150000", 1, "[]");
-        Act_List_Buy_Packet screen = open(Act_List_Buy_Packet.class);
-        click(screen.findViewById(R.id.tv_add_bascket));
-        TestSupport.waitUntil(() -> screen.listinfo.get(1).getStatus() == 0);
+        Act_List_Buy_Packet screen = secondItemRefusedAtTheFirstCheck();
         assertEquals(2, count(screen.rvList));
 
         click(screen.findViewById(R.id.tv_add_bascket));
