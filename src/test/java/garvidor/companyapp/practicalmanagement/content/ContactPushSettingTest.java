@@ -3,6 +3,9 @@ package garvidor.companyapp.practicalmanagement.content;
 import android.content.Intent;
 import android.widget.Switch;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,5 +67,21 @@ public class ContactPushSettingTest extends ContentTestBase {
         assertEquals(Integer.valueOf(1), saved.get(user.uuid, "push-new-training"));
         assertEquals(1, screen.listinfo_train.get(1).getData().get(1).getStatus());
         assertEquals(1, screen.listinfo_train.get(0).getData().get(0).getStatus());
+    }
+
+    @Test
+    public void pushSettingsWithNoGroupsStillSave() {
+        TestSupport.login(context);
+        JsonObject catalogue = TestSupport.server().state().catalogue();
+        JsonArray groups = catalogue.getAsJsonArray("push_settings");
+        catalogue.add("push_settings", new JsonArray());
+        try {
+            Act_Setting_Push screen = open(Act_Setting_Push.class);
+            TestSupport.waitUntil(() -> screen.rv_train.getAdapter() != null);
+            click(screen.tv_submit);
+            TestSupport.waitUntil(() -> "تغییرات با موفقیت ثبت شد".equals(toast()));
+        } finally {
+            catalogue.add("push_settings", groups);
+        }
     }
 }

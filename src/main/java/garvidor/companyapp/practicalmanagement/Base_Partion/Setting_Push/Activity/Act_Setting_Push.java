@@ -235,8 +235,8 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
         if (ser_change_push.isStatus()) {
             // listinfo is set once a switch was turned: that switch is the one written back
             if (listinfo != null)
-                listinfo_train.get(positionparent).getData().get(position).setStatus(status);
-            if (listinfo_train.get(positionparent).getData().get(position).getStatus() == 1) {
+                listinfo.get(position).setStatus(status);
+            if (listinfo != null && listinfo.get(position).getStatus() == 1) {
                 adapter_Notif_Train.notifyDataSetChanged();
             }
             toast = Toast.makeText(context, "تغییرات با موفقیت ثبت شد", Toast.LENGTH_SHORT);
