@@ -162,6 +162,27 @@ public class BasketTest extends ShopTestBase {
     }
 
     @Test
+    public void anAddressAndAWayThatArriveSelectedAreSentAsTheyAre() {
+        address("تهران، خیابان ولیعصر", 101);
+        putInBasket("product-planner", "دفتر برنامه ریزی مدیران", "76000", 1, PLANNER);
+        Act_CompeleteInfo screen = open(Act_CompeleteInfo.class, "packetList_data",
+                "[{\"shopProduct_uuid\":\"product-planner\",\"attributes_uuid\":[\"attr-planner-black\",\"attr-planner-a5\"],\"count\":1}]");
+        TestSupport.waitUntil(() -> count(screen.rv_address) == 1 && count(screen.rv_send_type) == 3);
+        screen.addresses.get(0).setChecked(true);
+        screen.deliveryWays.get(1).setChecked(true);
+        screen.adapter_address.notifyDataSetChanged();
+        screen.adapter_sendType.notifyDataSetChanged();
+        row(screen.rv_address, 0);
+        row(screen.rv_send_type, 1);
+
+        click(screen.tv_submit);
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        BasketRoutes.Order order = orders().of(user.uuid).get(0);
+        assertEquals(2, order.deliveryWayId);
+        assertEquals("تهران، خیابان ولیعصر", order.addressText);
+    }
+
+    @Test
     public void aNewAddressNeedsEveryFieldAndIsSaved() {
         Act_add_new_address screen = open(Act_add_new_address.class);
         TestSupport.waitUntil(() -> screen.sp_province.getCount() == 4);

@@ -40,7 +40,8 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
     public int lastCheckedPos = 0;
     public Dialog_Custom Dialog_CustomeInst;
     /**
-     * -1 until a row's radio button is toggled. After that it holds the last toggled position.
+     * -1 until a row is bound selected or its radio button is toggled. After that it holds the
+     * last such position.
      */
     public int checkedPosition = -1;
 
@@ -132,11 +133,12 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
         // The position is kept in the tag so the listener can update that row's model entry.
         holder.rb_check.setTag(new Integer(i));
         // Seeds lastChecked when this row starts out selected, so that picking another row
-        // unchecks it.
+        // unchecks it, and checkedPosition, so that the selection is sent as it is.
         if (listinfo.get(i).isChecked()) {
             if (holder.rb_check.isChecked()) {
                 lastChecked = holder.rb_check;
                 lastCheckedPos = i;
+                checkedPosition = i;
             }
         }
 

@@ -33,7 +33,8 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
     public int row_index;
     public int lastCheckedPos;
     /**
-     * -1 means no row has been toggled yet, and return_address_id depends on that value.
+     * -1 means no row has been bound checked or toggled yet, and return_address_id depends on
+     * that value.
      */
     public int checkedPosition = -1;
 
@@ -115,10 +116,11 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
         holder.rb_check.setTag(new Integer(position));
 
         // Records this row as lastChecked when it arrives already checked, so the next selection
-        // can uncheck it.
+        // can uncheck it, and as checkedPosition, so that it is sent as it is.
         if (listinfo.get(position).isChecked() && holder.rb_check.isChecked()) {
             lastChecked = holder.rb_check;
             lastCheckedPos = position;
+            checkedPosition = position;
         }
 
         holder.rb_check.setOnCheckedChangeListener((compoundButton, b) -> {
