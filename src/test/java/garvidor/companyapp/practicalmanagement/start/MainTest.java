@@ -307,9 +307,10 @@ public class MainTest extends StartBase {
         });
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://garvidor.companyapp.practicalmanagement.fileProvider/external/Download/practicalmanagement.apk",
+        assertEquals("content://garvidor.companyapp.practicalmanagement.fileProvider/files/Download/practicalmanagement.apk",
                 install.getDataString());
-        assertEquals(208, new File(android.os.Environment.getExternalStorageDirectory(), "Download/practicalmanagement.apk").length());
+        assertEquals(208, new File(app.getFilesDir(), "Download/practicalmanagement.apk").length());
+        assertFalse(new File(android.os.Environment.getExternalStorageDirectory(), "Download/practicalmanagement.apk").exists());
     }
 
     @Test

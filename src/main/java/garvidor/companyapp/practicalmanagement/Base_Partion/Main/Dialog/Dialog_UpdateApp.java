@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -171,7 +170,9 @@ public class Dialog_UpdateApp extends AppCompatActivity {
                 int lenghtOfFile = conexion.getContentLength();
                 Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
-                String path = Environment.getExternalStorageDirectory().toString() + "/Download";
+                // the app's own storage, which no other app can write, read by the installer through the FileProvider;
+                // before N the installer only takes a file that it can read itself, so there the app's external folder
+                String path = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? contInst.getFilesDir() : contInst.getExternalFilesDir(null)) + "/Download";
                 File file = new File(path);
                 file.mkdirs();
                 File outputFile = new File(file, "practicalmanagement.apk");//give here the name and extension for the downloaded file
