@@ -63,6 +63,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 	public String type_player;
 	public String id_file;
 	public String timeFile;
+	/**
+	 * The call listener a user pause registers, one for the service's life; dropped at destroy.
+	 */
+	public PhoneStateListener phoneStateListener;
 	@Override
 	public IBinder onBind(Intent intent) {
 		// Binding is not supported. The service is driven only by started intents.
@@ -381,6 +385,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 	public void onAudioFocusChange(int focusChange) {
 		switch (focusChange) {
 			case AudioManager.AUDIOFOCUS_GAIN:
+				// A duck is undone first: the stream gets its saved volume back, the player its
+				// full output.
+				if (media_current_volume > 0)
+					mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+				media_current_volume = 0;
+				mPlayer.setVolume(1f, 1f);
 				// On regaining focus, playback resumes only if a focus loss paused it. A user
 				// pause leaves playbackActive true, so it stays paused.
 				if (mPlayer.isPlaying() || playbackActive) {
@@ -394,9 +404,9 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 			case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
 				media_current_volume = mAudioManager
 						.getStreamVolume(AudioManager.STREAM_MUSIC);
-				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, -1, 0);
-				// Ducking halves the player's own output and returns early, so the notification is
-				// not refreshed.
+				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume / 2, 0);
+				// Ducking halves the stream and the player's own output until focus comes back, and
+				// returns early, so the notification is not refreshed.
 				mPlayer.setVolume(0.5f, 0.5f);
 				return;
 			case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -552,6 +562,13 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 		if (mPlayer != null && mPlayer.isPlaying()) {
 			mPlayer.stop();
 		}
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
+		mAudioManager.abandonAudioFocus(this);
+		if (phoneStateListener != null)
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 	private void startPlayStopFile() {
@@ -569,12 +586,13 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 				mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
 						AudioManager.AUDIOFOCUS_GAIN);
 				if (mPlayer != null) {
-					// Create a PhoneStateListener to watch for phone calls
-					PhoneStateListener phoneStateListener = new PhoneStateListener() {
+					// Create a PhoneStateListener to watch for phone calls. Registering it reports the
+					// idle state at once, so both a ring and an idle line keep the user's pause.
+					if (phoneStateListener == null) phoneStateListener = new PhoneStateListener() {
 						@Override
 						public void onCallStateChanged(int state, String incomingNumber) {
 							if (state == TelephonyManager.CALL_STATE_RINGING) {
-								mPlayer.start();
+								mPlayer.pause();
 							} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 								mPlayer.pause();
 							} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
@@ -611,6 +629,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 						firstPlay = false;
 					}
 					mPlayer.start();
+					playbackActive = true;
 					sendIntent(getDetailforSerMusic());
 					durationHandler.postDelayed(updateSeekBarTime, 0);
 					showNotification();
@@ -631,6 +650,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 			if (mPlayer != null)
 				mPlayer.release();
 			mPlayer = MediaPlayer.create(PlayerService.this, Uri.parse(decryptedFile(item_player_current.getToken()).getPath()));
+			// A stored file that could not be decrypted gives no player: the player screen is told
+			// the file is gone.
+			if (mPlayer == null) {
+				LocalBroadcastManager.getInstance(PlayerService.this).sendBroadcast(new Intent("delete_string"));
+				return;
+			}
 			// A partial wake lock keeps the CPU running during playback with the screen off. This
 			// requires the WAKE_LOCK permission.
 			mPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
@@ -698,7 +723,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 	}
 	/**
 	 * Voice files are stored as downloaded, encrypted; the player is given a plain copy in the
-	 * cache, replaced for each file.
+	 * cache, replaced for each file. When decryption fails no copy is left, so no earlier file plays
+	 * in its place.
 	 */
 	private File decryptedFile(String token) {
 		File stored = new File(Global.GET_DIRECTORY_FILE_VOICE, Global.namefileEncrtput(token));
@@ -707,6 +733,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 			FileCrypt.decrypt(stored, plain);
 		} catch (Exception e) {
 			e.printStackTrace();
+			plain.delete();
 		}
 		return plain;
 	}

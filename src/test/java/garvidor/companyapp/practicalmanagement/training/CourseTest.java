@@ -1,7 +1,12 @@
 package garvidor.companyapp.practicalmanagement.training;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import stubserver.FavouriteRoutes;
 import stubserver.Json;
@@ -257,8 +264,47 @@ public class CourseTest extends TrainingTestBase {
         service.onStartCommand(shadowOf(player).getNextStartedService(), 0, 2);
         TestSupport.waitUntil(() -> !player.playing);
         assertFalse(service.mPlayer.isPlaying());
+        // a call that rings after the user's pause keeps it paused
+        shadowOf((TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(service.mPlayer.isPlaying());
         click(player.iv_repeat);
         assertTrue(pref.get_repeat_one());
+    }
+
+    @Test
+    public void aVoiceDucksAndResumesWithTheAudioFocusAndLetsGoAtTheEnd() throws Exception {
+        Act_Course_Single screen = course("course-recruitment-1");
+        Frg_Type_File voice = tab(screen, 2);
+        download(screen, voice, R.id.tv_download_voice);
+        click(rowView(voice, 0, R.id.rl_item));
+        Act_PlayFile player = Robolectric.buildActivity(Act_PlayFile.class, started(screen, Act_PlayFile.class)).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, shadowOf(player).getNextStartedService()).create().startCommand(0, 1);
+        PlayerService service = controller.get();
+        AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(1f, shadowOf(service.mPlayer).getLeftVolume(), 0);
+
+        // after a focus loss paused it, the user's play moves the seek bar on again
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.mPlayer.isPlaying());
+        click(player.iv_play);
+        service.onStartCommand(shadowOf(player).getNextStartedService(), 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        int resumedAt = player.seekBar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(player.seekBar.getProgress() >= resumedAt + 1000);
+
+        MediaPlayer playing = service.mPlayer;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        assertEquals(service, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
     @Test
