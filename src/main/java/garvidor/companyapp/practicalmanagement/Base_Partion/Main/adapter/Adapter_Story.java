@@ -148,12 +148,12 @@ public class Adapter_Story extends RecyclerView.Adapter<Adapter_Story.ItemViewHo
 
     /**
      * Resets every story to is_watch 0, then marks matches from the new list with 2 and redraws.
-     * If the previous not_watch list was non-empty, the passed list is cleared first, so no story
-     * stays marked. setData must have been called with a non-null not_watch.
+     * The previous not_watch list is emptied first. setData must have been called with a non-null
+     * not_watch.
      */
     public void setNew_notwatch(List<Obj_Story> new_notwatch) {
         if (not_watch.size() > 0) {
-            new_notwatch.clear();
+            not_watch.clear();
         }
 
         for (int i = 0; i < listinfo.size(); i++) {
