@@ -3,8 +3,9 @@ package garvidor.companyapp.practicalmanagement.Base_Partion.Training.Model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.File;
 import java.util.List;
+
+import garvidor.companyapp.practicalmanagement.BaseModel.Obj_Data;
 
 public class Obj_Trains_AllTrains_Model {
 
@@ -16,7 +17,7 @@ public class Obj_Trains_AllTrains_Model {
         return countChildren;
     }
 
-    public File getFile() {
+    public Obj_Data.Obj_File getFile() {
         return file;
     }
 
@@ -71,7 +72,7 @@ public class Obj_Trains_AllTrains_Model {
         this.countChildren = countChildren;
     }
 
-    public void setFile(File file) {
+    public void setFile(Obj_Data.Obj_File file) {
         this.file = file;
     }
 
@@ -124,7 +125,7 @@ public class Obj_Trains_AllTrains_Model {
     public Integer countChildren;
     @SerializedName("file")
     @Expose
-    public File file;
+    public Obj_Data.Obj_File file;
     @SerializedName("bookmark")
     @Expose
     public Integer bookmark;
