@@ -234,10 +234,11 @@ public class Act_Setting_Push extends AppCompatActivity implements SettingPushVi
         // when the stored status is 1.
         if (ser_change_push.isStatus()) {
             // listinfo is set once a switch was turned: that switch is the one written back
-            if (listinfo != null)
+            if (listinfo != null) {
                 listinfo.get(position).setStatus(status);
-            if (listinfo != null && listinfo.get(position).getStatus() == 1) {
-                adapter_Notif_Train.notifyDataSetChanged();
+                if (listinfo.get(position).getStatus() == 1) {
+                    adapter_Notif_Train.notifyDataSetChanged();
+                }
             }
             toast = Toast.makeText(context, "تغییرات با موفقیت ثبت شد", Toast.LENGTH_SHORT);
         } else
