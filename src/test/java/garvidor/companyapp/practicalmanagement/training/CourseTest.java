@@ -271,14 +271,20 @@ public class CourseTest extends TrainingTestBase {
         assertTrue(pref.get_repeat_one());
     }
 
-    @Test
-    public void aVoiceDucksAndResumesWithTheAudioFocusAndLetsGoAtTheEnd() throws Exception {
+    /** The first voice of course-recruitment-1, downloaded and opened in the player screen (a minute long). */
+    Act_PlayFile firstVoiceInThePlayer() {
         Act_Course_Single screen = course("course-recruitment-1");
         Frg_Type_File voice = tab(screen, 2);
         download(screen, voice, R.id.tv_download_voice);
         click(rowView(voice, 0, R.id.rl_item));
         Act_PlayFile player = Robolectric.buildActivity(Act_PlayFile.class, started(screen, Act_PlayFile.class)).setup().get();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return player;
+    }
+
+    @Test
+    public void aVoiceDucksAndResumesWithTheAudioFocusAndLetsGoAtTheEnd() throws Exception {
+        Act_PlayFile player = firstVoiceInThePlayer();
         ServiceController<PlayerService> controller = Robolectric.buildService(PlayerService.class, shadowOf(player).getNextStartedService()).create().startCommand(0, 1);
         PlayerService service = controller.get();
         AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
@@ -309,12 +315,7 @@ public class CourseTest extends TrainingTestBase {
 
     @Test
     public void aVoiceOfAnotherCourseStopsTheOneStillPlaying() throws Exception {
-        Act_Course_Single screen = course("course-recruitment-1");
-        Frg_Type_File voice = tab(screen, 2);
-        download(screen, voice, R.id.tv_download_voice);
-        click(rowView(voice, 0, R.id.rl_item));
-        Act_PlayFile player = Robolectric.buildActivity(Act_PlayFile.class, started(screen, Act_PlayFile.class)).setup().get();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Act_PlayFile player = firstVoiceInThePlayer();
         PlayerService service = Robolectric.buildService(PlayerService.class, shadowOf(player).getNextStartedService()).create().startCommand(0, 1).get();
         android.media.MediaPlayer first = service.mPlayer;
         assertTrue(first.isPlaying());
